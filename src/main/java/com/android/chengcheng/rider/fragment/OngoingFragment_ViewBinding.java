@@ -1,0 +1,37 @@
+package com.android.chengcheng.rider.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.chengcheng.rider.R;
+import com.android.chengcheng.rider.view.SwipRefreshViewCommon;
+
+public class OngoingFragment_ViewBinding implements Unbinder {
+  private OngoingFragment target;
+
+  @UiThread
+  public OngoingFragment_ViewBinding(OngoingFragment target, View source) {
+    this.target = target;
+    target.rvView = Utils.findRequiredViewAsType(source, R.id.rv_view, "field 'rvView'", RecyclerView.class);
+    target.swView = Utils.findRequiredViewAsType(source, R.id.sw_view, "field 'swView'", SwipRefreshViewCommon.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OngoingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvView = null;
+    target.swView = null;
+    target.noDataView = null;
+  }
+}
