@@ -41,9 +41,8 @@ public class NomalWebViewActivity extends BaseActivity {
             mBaseTitle.setTitle("");
         }
         url = getIntent().getStringExtra("url");
-        // App cache off and LOAD_NO_CACHE make every load fetch from the network. DOM storage
+        // LOAD_NO_CACHE makes every load fetch from the network. DOM storage
         // stays on for pages that use it.
-        mAdvancedWebView.getSettings().setAppCacheEnabled(false);
         mAdvancedWebView.getSettings().setDomStorageEnabled(true);
         mAdvancedWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mAdvancedWebView.loadUrl(url);

@@ -1,0 +1,18 @@
+// Stand-in for CheckVersionLib 2.x's AllenVersionChecker (com.allenliu.versionchecklib, not served by
+// any registry): the entry point of the version-check builder chain.
+package com.allenliu.versionchecklib.v2;
+
+import com.allenliu.versionchecklib.v2.builder.RequestVersionBuilder;
+
+public class AllenVersionChecker {
+
+    private static final AllenVersionChecker INSTANCE = new AllenVersionChecker();
+
+    public static AllenVersionChecker getInstance() {
+        return INSTANCE;
+    }
+
+    public RequestVersionBuilder requestVersion() {
+        return new RequestVersionBuilder();
+    }
+}

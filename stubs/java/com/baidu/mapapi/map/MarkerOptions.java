@@ -1,0 +1,35 @@
+// Stand-in for the Baidu Map SDK's MarkerOptions (not served by any registry): describes a Marker
+// (position and image) for BaiduMap.addOverlay. Nothing is drawn, so stacking order and dragging
+// are accepted and have no effect.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+
+    private LatLng mPosition;
+    private BitmapDescriptor mIcon;
+
+    public MarkerOptions position(LatLng position) {
+        mPosition = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcon = icon;
+        return this;
+    }
+
+    public MarkerOptions zIndex(int zIndex) {
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
+    @Override
+    Overlay createOverlay() {
+        return new Marker(mPosition, mIcon);
+    }
+}

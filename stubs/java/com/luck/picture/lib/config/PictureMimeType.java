@@ -1,0 +1,10 @@
+// Stand-in for PictureSelector 2.x's PictureMimeType (LuckSiege, not served by any registry): the media
+// kind "image".
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+
+    public static int ofImage() {
+        return 1;
+    }
+}

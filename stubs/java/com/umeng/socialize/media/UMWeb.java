@@ -1,0 +1,22 @@
+// Stand-in for the Umeng Share SDK's UMWeb (not served by any registry): a web link to share with its
+// title and description.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private String url;
+    private String title;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
