@@ -173,12 +173,16 @@ final class RiderApi {
         return d;
     }
 
+    /** The profile; the name the app shows (true_name) is the nickname once one is set. */
     static Object riderInfo(Req q, State s) {
         Map<String, Object> r = s.rider(q);
         Map<String, Object> d = new LinkedHashMap<>();
         for (String k : new String[]{"rider_id", "mobile", "rider_no", "true_name", "sex", "address", "second_linkman",
                 "avatar_url", "zhifubao_no", "driving_license"}) {
             d.put(k, r.get(k));
+        }
+        if (!"".equals(r.get("nickname"))) {
+            d.put("true_name", r.get("nickname"));
         }
         d.put("income", State.money(State.num(r.get("income")).doubleValue()));
         d.put("point", StatsApi.pointSum(r));

@@ -157,6 +157,9 @@ public class PersonInfoActivity extends BaseActivity {
                     updateHeadDialog();
                 }
                 break;
+            case R.id.update_nick_name_view:
+                startActivity(new Intent(this, UpdateNickNameActivity.class));
+                break;
             default:
                 break;
         }
