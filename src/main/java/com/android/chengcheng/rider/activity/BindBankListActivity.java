@@ -126,7 +126,7 @@ public class BindBankListActivity extends BaseActivity {
         if (cardNo.length() > 8) {
             cardNo.substring(0, 4);
             cardNo.substring(4, 8);
-            String rest = cardNo.substring(8, cardNo.length() - 1);
+            String rest = cardNo.substring(8);
             cardNo = "  ****  ****  " + rest;
         }
         return cardNo;
