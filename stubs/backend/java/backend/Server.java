@@ -262,7 +262,7 @@ public final class Server implements BiFunction<String, Object[], Object> {
         return state.login(state.newRider(phone, password, null));
     }
 
-    /** Sets the check states; earnest_money follows the deposit state (the amount held, or "0"). */
+    /** Sets the check states. */
     private void setChecks(Map<String, Object> r, String info, String face, String earnest, String exam) {
         String[] keys = {"rider_info_check", "face_recognition_check", "earnest_money_state", "exam_check"};
         String[] values = {info, face, earnest, exam};
@@ -270,9 +270,6 @@ public final class Server implements BiFunction<String, Object[], Object> {
             if (values[i] != null) {
                 r.put(keys[i], values[i]);
             }
-        }
-        if (earnest != null) {
-            r.put("earnest_money", State.isOneOf(earnest, "1", "2", "3") ? state.seed.get("deposit") : "0");
         }
     }
 

@@ -87,7 +87,7 @@ final class State {
         r.put("rider_info_check", "1");
         r.put("face_recognition_check", "1");
         r.put("earnest_money_state", "0");
-        r.put("earnest_money", "0");
+        r.put("earnest_money", seed.get("deposit"));
         r.put("exam_check", "1");
         r.put("is_up", 0);
         r.put("income", 0.0);

@@ -30,6 +30,7 @@ final class TextApi {
     }
 
     static Object cities(Req q, State s) {
+        s.rider(q);
         return s.seed.get("areas");
     }
 

@@ -630,9 +630,9 @@ public class RiderInfoActivity extends BaseActivity {
                 }
             }
 
-        } else if (TextUtils.isEmpty( SPHelper.getString( RiderInfoActivity.this, "earnest_money" ) ) ||
-                "0".equals( SPHelper.getString( RiderInfoActivity.this, "earnest_money" ) )
-                || "4".equals( SPHelper.getString( RiderInfoActivity.this, "earnest_money" ) ) ) { //未缴纳保证金
+        } else if (TextUtils.isEmpty( SPHelper.getString( RiderInfoActivity.this, "earnest_money_state" ) ) ||
+                "0".equals( SPHelper.getString( RiderInfoActivity.this, "earnest_money_state" ) )
+                || "4".equals( SPHelper.getString( RiderInfoActivity.this, "earnest_money_state" ) ) ) { //未缴纳保证金
             showToast( "您还未缴纳保证金，否则会影响接单" );
             startActivity( new Intent( RiderInfoActivity.this, OnLinePayActivity.class ) );
             finish( );
