@@ -1,0 +1,226 @@
+package com.android.chengcheng.rider.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.chengcheng.rider.AppTest;
+import com.android.chengcheng.rider.R;
+import com.android.chengcheng.rider.fragment.OngoingFragment;
+import com.android.chengcheng.rider.fragment.WaitFragment;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.android.chengcheng.rider.activity.HomeAndDutyTest.onDutyAt;
+import static com.android.chengcheng.rider.activity.HomeAndDutyTest.readyRider;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WaitingOrdersTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        HomeAndDutyTest.closeAll();
+    }
+
+    private static Fragment tab(OrderActivity order, Class<? extends Fragment> type) {
+        for (Fragment f : order.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static RecyclerView list(OrderActivity order, Class<? extends Fragment> type) {
+        return tab(order, type).getView().findViewById(R.id.rv_view);
+    }
+
+    /** The number of order rows (the load-more footer of the waiting list not counted). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - (list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 0 ? 0 : 1);
+    }
+
+    /** The list's row at position, scrolled into view as a user would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        TextView v = row.findViewById(id);
+        return v.isShown() ? v.getText().toString() : "-";
+    }
+
+    /** Start marker, distance, address, then end marker, distance, address ("-" when hidden). */
+    private static String points(View row) {
+        return text(row, R.id.black_start_circle_view) + " " + text(row, R.id.start_distance_view) + " "
+                + text(row, R.id.start_address_view) + " | " + text(row, R.id.black_end_circle_view) + " "
+                + text(row, R.id.end_distance_view) + " " + text(row, R.id.end_address_view);
+    }
+
+    /** A pull on the list: the refresh layout hands it to the listener the screen set. */
+    private static void pull(Fragment tab) throws Exception {
+        SwipeRefreshLayout layout = tab.getView().findViewById(R.id.sw_view);
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    private static Map<String, Object> at(double lat, double lon) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("order_info.lat", lat);
+        fields.put("order_info.lon", lon);
+        return fields;
+    }
+
+    @Test
+    public void waitingOrdersAreListedNearestFirstAndPaged() throws Exception {
+        readyRider();
+        for (int i = 0; i < 12; i++) {
+            Backend.addOrder(5, at(40.0 + i / 100.0, 116.4));
+        }
+        OrderActivity order = onDutyAt(39.915, 116.404);
+        RecyclerView list = list(order, WaitFragment.class);
+        waitFor(() -> rows(list) == 10);
+
+        View first = row(list, 0);
+        assertEquals("帮我买", text(first, R.id.type_view));
+        assertEquals("¥18.00", text(first, R.id.price_view));
+        assertEquals("买 560m 北京市东城区王府井大街88号超市 | 收 760m 北京市东城区东长安街10号", points(first));
+        assertEquals(2, ((ViewGroup) first.findViewById(R.id.all_status_view)).getChildCount());
+        assertEquals("排 620m 北京市东城区王府井大街255号 | - - -", points(row(list, 1)));
+        assertEquals("寄 2.45km 北京市东城区南锣鼓巷21号 | - - -", points(row(list, 2)));
+        View reserved = row(list, 4);
+        assertEquals("帮我取 - 预约单", text(reserved, R.id.type_view) + " " + text(reserved, R.id.yuyue_view));
+        assertEquals("起 4.71km 北京市朝阳区三里屯路19号 | 止 13.01km 北京市海淀区中关村大街27号", points(row(list, 6)));
+
+        row(list, 10);
+        waitFor(() -> rows(list) == 19);
+        row(list, 19);
+        waitFor(() -> "没有更多了".equals(((TextView) row(list, 19)).getText().toString()));
+        assertEquals(19, rows(list));
+
+        Map<String, Object> nearby = new HashMap<>();
+        nearby.put("order_info.buy_address", "就近购买");
+        nearby.put("order_info.buy_lat", 39.915);
+        nearby.put("order_info.buy_lon", 116.404);
+        Backend.addOrder(1, nearby);
+        pull(tab(order, WaitFragment.class));
+        waitFor(() -> rows(list) == 10);
+        assertEquals("- - 骑手就近购买 | 收 1.11km 北京市东城区东长安街10号", points(row(list, 0)));
+    }
+
+    @Test
+    public void grabbingOpensTheTaskScreenOfTheOrdersTypeAndRefreshesBothTabs() {
+        readyRider();
+        Backend.setRider(PHONE, "driving_license", "1");
+        OrderActivity order = onDutyAt(39.915, 116.404);
+        RecyclerView waiting = list(order, WaitFragment.class);
+        RecyclerView ongoing = list(order, OngoingFragment.class);
+        waitFor(() -> rows(waiting) == 7);
+
+        String[] screens = {TaskActivity.class.getName(), HelpPdActivity.class.getName(), BwjTaskActivity.class.getName(),
+                HelpActivity.class.getName(), TaskActivity.class.getName(), TaskActivity.class.getName(), HelpActivity.class.getName()};
+        for (int i = 0; i < screens.length; i++) {
+            int left = 6 - i;
+            click(row(waiting, 0).findViewById(R.id.sure_view));
+            Intent next = nextStarted(order);
+            assertEquals(screens[i], next.getComponent().getClassName());
+            String no = next.getStringExtra("order_no");
+            assertEquals(Backend.rider(PHONE).get("rider_id"), Backend.order(no).get("rider_id").toString());
+            assertEquals(Backend.order(no).get("order_type"), next.getIntExtra("order_type", 0));
+            waitFor(() -> rows(waiting) == left && rows(ongoing) == 7 - left);
+        }
+        assertEquals(View.VISIBLE, tab(order, WaitFragment.class).getView().findViewById(R.id.no_data_view).getVisibility());
+        assertEquals(7, ((java.util.List<?>) Backend.rider(PHONE).get("messages")).size());
+    }
+
+    @Test
+    public void grabIsRefusedWithoutALicenceForDrivingAndWhenTaken() throws Exception {
+        readyRider();
+        String other = Backend.createRider("13800000002", PASSWORD);
+        Backend.setOnDuty("13800000002");
+        OrderActivity order = onDutyAt(39.933, 116.454);
+        RecyclerView list = list(order, WaitFragment.class);
+        waitFor(() -> rows(list) == 7);
+
+        View driving = row(list, 0);
+        assertEquals("代驾", text(driving, R.id.type_view));
+        click(driving.findViewById(R.id.sure_view));
+        assertEquals("没有驾照不能接代驾的单哦～", toast());
+
+        Map<String, Object> here = new HashMap<>();
+        here.put("order_info.send_lat", 39.933);
+        here.put("order_info.send_lon", 116.454);
+        String no = Backend.addOrder(2, here);
+        pull(tab(order, WaitFragment.class));
+        waitFor(() -> rows(list) == 8);
+        View taken = row(list, 1);
+        assertEquals("帮我送", text(taken, R.id.type_view));
+        assertEquals("", post("http://api.example/Order/enroll", "token=" + other + "&order_no=" + no));
+        click(taken.findViewById(R.id.sure_view));
+        waitFor(() -> "手慢了，订单已被抢".equals(toast()));
+        waitFor(() -> rows(list) == 7);
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    /** Another rider's phone calling the server; answers the envelope's msg when it fails, else "". */
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return body.startsWith("{\"code\":1") ? "" : body;
+    }
+
+    @Test
+    public void ordersInProgressAreListedAndOpenTheScreenOfTheirType() throws Exception {
+        readyRider();
+        OrderActivity order = onDutyAt(39.915, 116.404);
+        Fragment tab = tab(order, OngoingFragment.class);
+        RecyclerView list = list(order, OngoingFragment.class);
+        waitFor(() -> tab.getView().findViewById(R.id.no_data_view).getVisibility() == View.VISIBLE);
+
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("rider_mobile", PHONE);
+        String queue = Backend.addOrder(4, mine);
+        String parcel = Backend.addOrder(7, mine);
+        String errand = Backend.addOrder(3, mine);
+        pull(tab);
+        waitFor(() -> rows(list) == 3);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.no_data_view).getVisibility());
+
+        String[][] expected = {{queue, "帮排队", "排", HelpPdActivity.class.getName()},
+                {parcel, "寄快递", "寄", BwjTaskActivity.class.getName()},
+                {errand, "帮我取", "取 收", TaskActivity.class.getName()}};
+        for (int i = 0; i < 3; i++) {
+            View r = row(list, i);
+            String markers = text(r, R.id.start_circle_view) + (r.findViewById(R.id.base_end_view).isShown() ? " " + text(r, R.id.end_circle_view) : "");
+            assertEquals(expected[i][1], text(r, R.id.type_view));
+            assertEquals(expected[i][2], markers);
+            click(r);
+            Intent next = nextStarted(order);
+            assertEquals(expected[i][3], next.getComponent().getClassName());
+            assertEquals(expected[i][0], next.getStringExtra("order_no"));
+        }
+    }
+}
