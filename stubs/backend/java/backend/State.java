@@ -242,7 +242,7 @@ final class State {
         d.put("rider_lat", "");
         d.put("rider_lon", "");
         d.put("jiedan_time", "");
-        d.put("start_time", "");
+        d.put("start_time", type == 7 ? String.valueOf(info.getOrDefault("server_time", "")) : "");// 寄: read by the app as the reserved time
         d.put("finish_time", "");
         d.put("pic", "");
         d.put("pic1", "");

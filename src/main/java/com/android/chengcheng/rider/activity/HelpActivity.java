@@ -304,6 +304,7 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
                     flowState=mOrderDetailBean.getFlow_state();
                     //设置状态
                     setStatus();
+                    if (isFirstLocation) setLineView();
                 }else {
                     showToast(returnStr);
                 }
@@ -703,7 +704,7 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
                     MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
                     mBaiduMap.setMapStatus(mMapStatusUpdate);//改变地图状态
 
-                   setLineView();
+                   if (mOrderDetailBean.getOrder_no() != null) setLineView();
                 }
 
             }

@@ -186,6 +186,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
 
                     flowState = mBwpdBean.getFlow_state();
                     setStatus();
+                    if (isFirstLocation) setLineView();
                 } else {
                     showToast(returnStr);
                 }
@@ -382,6 +383,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
                 //首次定位成功后将地图移到排队地点
                 if (!isFirstLocation) {
                     isFirstLocation = true;
+                    if (mBwpdBean == null) return;
                     LatLng ll = new LatLng(endLat, endLon);
                     MapStatus mMapStatus = new MapStatus.Builder()
                             .target(ll)

@@ -243,7 +243,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
     private boolean canStart() {
         boolean canStart = true;
         long currentTime = System.currentTimeMillis() / 1000 / 60;
-        if ("1".equals(mBwjBean.getIs_yuyue()) && !TextUtils.isEmpty(mBwjBean.getStart_time())) {
+        if (mBwjBean.getIs_yuyue() == 1 && !TextUtils.isEmpty(mBwjBean.getStart_time())) {
             // start_time is read as epoch seconds and compared in whole minutes. A reserved order
             // may start from 30 minutes before its time. For example, start_time 1800000 is minute
             // 30000, so starting is allowed once the current minute reaches 29970.
@@ -265,8 +265,8 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 break;
             case R.id.location_view://查看路线
                 startActivity(new Intent(getContext(), LocationActivity.class)
-                        .putExtra("endLat", mBwjOrderInfoBean.getStart_lat())
-                        .putExtra("endLon", mBwjOrderInfoBean.getStart_lon())
+                        .putExtra("endLat", Double.parseDouble(mBwjOrderInfoBean.getStart_lat()))
+                        .putExtra("endLon", Double.parseDouble(mBwjOrderInfoBean.getStart_lon()))
                         .putExtra("endAddress", mBwjOrderInfoBean.getStart_address()));
                 break;
             case R.id.arrive_get_view:
@@ -428,7 +428,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                         Double.parseDouble(mBwjOrderInfoBean.getStart_lon()))) / 1000;
             }
 
-            if ("1".equals(mBwjBean.getIs_yuyue())) {
+            if (mBwjBean.getIs_yuyue() == 1) {
                 // Reserved orders show no countdown, only a request to arrive within the reserved
                 // time.
                 needTimeView.setText("请在预约时间内到达" + topTextview1.getText().toString() + "地点");
