@@ -57,7 +57,6 @@ public final class Server implements BiFunction<String, Object[], Object> {
             Server s = new Server();
             s.listen();
             instance = s;
-            System.setProperty("backend.started", "true");
         }
         return instance;
     }

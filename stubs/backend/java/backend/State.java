@@ -111,15 +111,6 @@ final class State {
         return null;
     }
 
-    Map<String, Object> riderById(Object id) {
-        for (Map<String, Object> r : riders) {
-            if (r.get("rider_id").equals(String.valueOf(id))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** The rider the request's token belongs to, or a failure. */
     Map<String, Object> rider(Req q) {
         String token = q.get("token");
