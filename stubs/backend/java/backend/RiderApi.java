@@ -3,7 +3,6 @@
 // exam) and duty (face sign-in, up, off, location).
 package backend;
 
-import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -293,10 +292,7 @@ final class RiderApi {
 
     static Object up(Req q, State s) {
         Map<String, Object> r = s.rider(q);
-        String blocked = State.gate(r);
-        if (blocked != null) {
-            throw Req.fail(blocked);
-        }
+        State.gate(r);
         if (!State.signedToday(r)) {
             throw Req.fail("请先完成今日人脸识别签到");
         }
@@ -322,13 +318,9 @@ final class RiderApi {
         if (f == null || f.data.length == 0) {
             throw Req.fail("识别失败，请继续识别");
         }
-        String blocked = State.gate(r);
-        if (blocked != null) {
-            throw Req.fail(blocked);
-        }
+        State.gate(r);
         r.put("sign_face", s.upload(f));
-        r.put("sign_day", LocalDate.now(State.ZONE).toString());
-        r.put("is_up", 1);
+        State.signIn(r);
         q.msg = "识别成功";
         return null;
     }

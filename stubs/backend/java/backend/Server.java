@@ -216,12 +216,9 @@ public final class Server implements BiFunction<String, Object[], Object> {
                 case "setDepositPaid":
                     setChecks(rider((String) a[0]), null, null, "1", null);
                     return null;
-                case "setOnDuty": {
-                    Map<String, Object> r = rider((String) a[0]);
-                    r.put("sign_day", java.time.LocalDate.now(State.ZONE).toString());
-                    r.put("is_up", 1);
+                case "setOnDuty":
+                    State.signIn(rider((String) a[0]));
                     return null;
-                }
                 case "setRider":
                     rider((String) a[0]).put((String) a[1], a[2]);
                     return null;

@@ -128,25 +128,30 @@ final class State {
         return token;
     }
 
-    /** The message that blocks going on duty, or null when all four checks have passed. */
-    static String gate(Map<String, Object> r) {
+    /** Fails with the message that blocks going on duty unless all four checks have passed. */
+    static void gate(Map<String, Object> r) {
         if (!"4".equals(r.get("rider_info_check"))) {
-            return "骑手资料未审核通过，暂不能上工";
+            throw Req.fail("骑手资料未审核通过，暂不能上工");
         }
         if (isOneOf(r.get("face_recognition_check"), "", "1", "3")) {
-            return "请先完成面部采集";
+            throw Req.fail("请先完成面部采集");
         }
         if (!isOneOf(r.get("earnest_money_state"), "1", "3")) {
-            return "请先缴纳保证金";
+            throw Req.fail("请先缴纳保证金");
         }
         if (isOneOf(r.get("exam_check"), "", "1", "3")) {
-            return "请先完成考核";
+            throw Req.fail("请先完成考核");
         }
-        return null;
     }
 
     static boolean signedToday(Map<String, Object> r) {
         return LocalDate.now(ZONE).toString().equals(r.get("sign_day"));
+    }
+
+    /** Signs the rider in (face check) for today and puts it on duty. */
+    static void signIn(Map<String, Object> r) {
+        r.put("sign_day", LocalDate.now(ZONE).toString());
+        r.put("is_up", 1);
     }
 
     void message(Map<String, Object> r, String type, String title, String content) {
