@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,14 +184,13 @@ final class WalletApi {
 
     static Object bankCardDelete(Req q, State s) {
         Map<String, Object> r = s.rider(q);
-        for (Iterator<Object> it = State.list(r.get("cards")).iterator(); it.hasNext(); ) {
-            if (State.map(it.next()).get("id").equals(q.get("id"))) {
-                it.remove();
-                q.msg = "解绑成功";
-                return null;
-            }
+        Map<String, Object> card = card(r, q.get("id"));
+        if (card == null) {
+            throw Req.fail("银行卡不存在");
         }
-        throw Req.fail("银行卡不存在");
+        State.list(r.get("cards")).remove(card);
+        q.msg = "解绑成功";
+        return null;
     }
 
     static Object editZhifubaoNo(Req q, State s) {
