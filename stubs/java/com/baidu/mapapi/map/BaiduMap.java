@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Map SDK's BaiduMap (not served by any registry): the map of a MapView. It
-// draws nothing; it keeps what is put on it (overlays in the order added, the status, the
-// my-location settings, the marker click listener) so the app's code runs and tests can read it.
+// draws nothing; it keeps the overlays in the order added and the map status, so the app's code runs
+// and tests can read them. The my-location layer and marker taps have nothing to act on here.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -18,9 +18,6 @@ public class BaiduMap {
     private final MapView mMapView;
     private final List<Overlay> mOverlays = new ArrayList<>();
     private MapStatus mMapStatus = new MapStatus(new LatLng(0, 0), 12f);
-    private boolean mMyLocationEnabled;
-    private MyLocationConfiguration mMyLocationConfiguration;
-    private OnMarkerClickListener mOnMarkerClickListener;
 
     BaiduMap(MapView mapView) {
         mMapView = mapView;
@@ -57,14 +54,11 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        mMyLocationConfiguration = configuration;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mOnMarkerClickListener = listener;
     }
 }

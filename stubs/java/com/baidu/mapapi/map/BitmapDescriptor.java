@@ -1,18 +1,9 @@
 // Stand-in for the Baidu Map SDK's BitmapDescriptor (not served by any registry): the image of a
-// marker, holding the bitmap it was made from.
+// marker; nothing is drawn here, so it holds nothing.
 package com.baidu.mapapi.map;
-
-import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
 
-    private final Bitmap mBitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        mBitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return mBitmap;
+    BitmapDescriptor() {
     }
 }

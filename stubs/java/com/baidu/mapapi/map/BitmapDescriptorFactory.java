@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Map SDK's BitmapDescriptorFactory (not served by any registry): wraps a
-// bitmap as a marker image.
+// Stand-in for the Baidu Map SDK's BitmapDescriptorFactory (not served by any registry): a marker
+// image for a bitmap (null for none).
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -10,6 +10,6 @@ public class BitmapDescriptorFactory {
         if (bitmap == null) {
             return null;
         }
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor();
     }
 }

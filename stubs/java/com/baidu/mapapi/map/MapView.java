@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
 
-    private static boolean sMapCustomEnable;
-
     private final BaiduMap mBaiduMap = new BaiduMap(this);
     private final View mZoomControls;
 
@@ -23,9 +21,8 @@ public class MapView extends FrameLayout {
         addView(mZoomControls, new LayoutParams(0, 0));
     }
 
-    /** Custom map styles are not drawn here; the switch is only kept. */
+    /** Custom map styles are not drawn here. */
     public static void setMapCustomEnable(boolean enable) {
-        sMapCustomEnable = enable;
     }
 
     public BaiduMap getMap() {

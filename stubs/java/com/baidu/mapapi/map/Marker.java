@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Map SDK's Marker (not served by any registry): an image at a position on
-// a BaiduMap.
+// Stand-in for the Baidu Map SDK's Marker (not served by any registry): a position on a BaiduMap
+// (its image is not drawn here).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,22 +7,15 @@ import com.baidu.mapapi.model.LatLng;
 public class Marker extends Overlay {
 
     private final LatLng mPosition;
-    private BitmapDescriptor mIcon;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position) {
         mPosition = position;
-        mIcon = icon;
     }
 
     public LatLng getPosition() {
         return mPosition;
     }
 
-    public BitmapDescriptor getIcon() {
-        return mIcon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        mIcon = icon;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Map SDK's MarkerOptions (not served by any registry): describes a Marker
-// (position and image) for BaiduMap.addOverlay. Nothing is drawn, so stacking order and dragging
-// are accepted and have no effect.
+// (its position) for BaiduMap.addOverlay. Nothing is drawn, so the image, stacking order and
+// dragging are accepted and have no effect.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,7 +8,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions extends OverlayOptions {
 
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -16,7 +15,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
@@ -30,6 +28,6 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
-        return new Marker(mPosition, mIcon);
+        return new Marker(mPosition);
     }
 }

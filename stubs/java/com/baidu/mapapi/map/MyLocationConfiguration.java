@@ -1,5 +1,6 @@
 // Stand-in for the Baidu Map SDK's MyLocationConfiguration (not served by any registry): how the
-// device's own position is shown on a BaiduMap (mode, direction, custom marker or null).
+// device's own position is shown on a BaiduMap (mode, direction, custom marker or null); the
+// stand-in map shows no my-location layer, so nothing is kept.
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
@@ -8,14 +9,7 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection,
                                    BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }
