@@ -1,12 +1,11 @@
 // Stand-in for the Umeng Share SDK's UMWeb (not served by any registry): a web link to share with its
-// title and description.
+// title (the description is accepted; nothing here shows it).
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
     private String url;
     private String title;
-    private String description;
 
     public UMWeb(String url) {
         this.url = url;
@@ -17,7 +16,6 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public String toUrl() {
@@ -26,9 +24,5 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for CheckVersionLib 2.x's UIData (com.allenliu.versionchecklib, not served by any registry):
-// what the update dialog shows.
+// what the update dialog shows (the download address is accepted; nothing is downloaded here).
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
 
     String title;
     String content;
-    String downloadUrl;
 
     public static UIData create() {
         return new UIData();
@@ -23,7 +22,6 @@ public class UIData {
     }
 
     public UIData setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
         return this;
     }
 }
