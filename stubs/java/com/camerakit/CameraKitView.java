@@ -19,16 +19,8 @@ public class CameraKitView extends FrameLayout {
         void onImage(CameraKitView view, byte[] jpeg);
     }
 
-    public CameraKitView(Context context) {
-        super(context);
-    }
-
     public CameraKitView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CameraKitView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void onStart() {

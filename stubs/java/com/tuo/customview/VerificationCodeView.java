@@ -33,10 +33,6 @@ public class VerificationCodeView extends LinearLayout {
     private boolean pwdMode;
     private boolean busy;
 
-    public VerificationCodeView(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -22,10 +22,6 @@ public class BaseTitle extends RelativeLayout {
     private TextView rightView;
     private View splitView;
 
-    public BaseTitle(Context context) {
-        this(context, null);
-    }
-
     public BaseTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

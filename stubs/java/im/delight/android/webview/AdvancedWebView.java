@@ -1,5 +1,5 @@
 // Stand-in for AdvancedWebView (delight-im Android-AdvancedWebView, not served by any registry): the
-// project calls only WebView members on it, so a plain WebView subclass with the XML constructors.
+// project calls only WebView members on it, so a plain WebView subclass with the XML constructor.
 package im.delight.android.webview;
 
 import android.content.Context;
@@ -8,15 +8,7 @@ import android.webkit.WebView;
 
 public class AdvancedWebView extends WebView {
 
-    public AdvancedWebView(Context context) {
-        super(context);
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdvancedWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -13,16 +13,8 @@ public class FlowViewGroup extends ViewGroup {
     private int horizontalSpacing;
     private int verticalSpacing;
 
-    public FlowViewGroup(Context context) {
-        this(context, null);
-    }
-
     public FlowViewGroup(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FlowViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         verticalSpacing = horizontalSpacing;
     }
