@@ -15,10 +15,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.android.chengcheng.rider.R;
+import com.android.chengcheng.rider.utils.AppUtils;
 import com.palmble.baseframe.view.BaseTitle;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,12 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        findBaseTitle();
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
         findBaseTitle();
     }
 
@@ -147,26 +140,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Saves the bitmap as a JPEG in the app's files (or cache) folder; returns its path, or "" when
-     * it could not be written.
+     * Saves the bitmap as a JPEG (AppUtils.keepImageToLocal); returns its path, or "" when it could
+     * not be written.
      */
     protected String keepImageToLocal(String fileName, Bitmap bmp) {
-        if (bmp == null) {
-            return "";
-        }
-        File dir = getExternalFilesDir(null);
-        if (dir == null) {
-            dir = getCacheDir();
-        }
-        File file = new File(dir, fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                return "";
-            }
-        } catch (Exception e) {
-            return "";
-        }
-        return file.getAbsolutePath();
+        return AppUtils.keepImageToLocal(this, fileName, bmp);
     }
 
     /**
