@@ -113,12 +113,6 @@ public class BWPDOrderActivity extends BaseActivity {
     private OrderDetailAdapter mOrderDetailAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     protected void initView() {
         setContentView(R.layout.activity_bwpd_order);
         ButterKnife.bind(this);
@@ -173,7 +167,6 @@ public class BWPDOrderActivity extends BaseActivity {
     @Override
     public void httpCallBack(int requestId, int responseCode, String returnStr) {
         super.httpCallBack(requestId, responseCode, returnStr);
-        cancelProgressDialog();
         switch (requestId) {
             case 19:
                 if (responseCode == 900) {
