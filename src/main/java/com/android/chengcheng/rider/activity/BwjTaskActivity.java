@@ -104,23 +104,6 @@ public class BwjTaskActivity extends BaseActivity {
 
         viewpager.setAdapter(mFragmentPagerAdapter);
         tabLayout.setViewPager(viewpager);
-        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
-        viewpager.setCurrentItem(0);
     }
 
     @Override
