@@ -99,8 +99,6 @@ public class BWPDOrderActivity extends BaseActivity {
 
     private LocationClient mLocationClient = null;
     private BaiduMap mBaiduMap;
-    private MyLocationConfiguration.LocationMode currentMode;
-    private BitmapDescriptor currentMarker = null;
     private RoutePlanSearch mSearch;// 路径规划
     // 骑手当前位置（第一次定位）与服务地址
     private boolean hasLocation = false;
@@ -300,8 +298,7 @@ public class BWPDOrderActivity extends BaseActivity {
         mLocationClient.start();
         //开启地图定位图层
         mBaiduMap.setMyLocationEnabled(true);
-        currentMode = MyLocationConfiguration.LocationMode.NORMAL;
-        mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(currentMode, true, currentMarker));
+        mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null));
         mSearch = RoutePlanSearch.newInstance();
     }
 
