@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.chengcheng.rider.activity.MainActivity;
+import com.android.chengcheng.rider.utils.AppUtils;
 import com.palmble.baseframe.utils.SPHelper;
 
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -31,6 +34,15 @@ public abstract class AppTest {
     public void startBackend() {
         Backend.start();
         Backend.reset();
+    }
+
+    /** A new process: no home screen and no earlier tap. This JVM keeps the app's statics from test to test. */
+    @Before
+    public void freshProcess() throws Exception {
+        MainActivity.mInstance = null;
+        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Runs the main looper for ms of real time, so that the stand-in server's replies arrive. */

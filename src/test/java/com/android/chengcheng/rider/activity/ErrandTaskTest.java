@@ -63,8 +63,7 @@ public class ErrandTaskTest extends OnDutyTest {
         takePhoto(task);
         waitFor(() -> flow(no) == 3);
         assertTrue(server(no, "pic").toString().startsWith("http://api.example/uploads/"));
-        idle(100);
-        assertEquals("北京市东城区建国门内大街7号", text(task, R.id.address_view));
+        waitFor(() -> "北京市东城区建国门内大街7号".equals(text(task, R.id.address_view)));
         step(task, R.id.call_get_view, no, 4);
         assertEquals("13900000012", dialled(task));
         step(task, R.id.arrive_get_view, no, 5);

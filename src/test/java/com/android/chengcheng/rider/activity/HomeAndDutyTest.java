@@ -59,8 +59,6 @@ public class HomeAndDutyTest extends AppTest {
             }
         }
         opened.clear();
-        // A new process starts without a home screen; this JVM keeps statics from test to test.
-        MainActivity.mInstance = null;
     }
 
     /** A logged-in rider whose onboarding is done (deposit paid by test code), permissions granted. */
