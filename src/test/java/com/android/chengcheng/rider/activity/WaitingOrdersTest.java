@@ -56,6 +56,14 @@ public class WaitingOrdersTest extends AppTest {
         return list.getAdapter().getItemCount() - (list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 0 ? 0 : 1);
     }
 
+    /**
+     * The list holds n order rows and its footer says the last page is in, so no page request is still out:
+     * a page-2 reply that came after a later refresh would be taken for page 1.
+     */
+    private static boolean settled(RecyclerView list, int n) {
+        return rows(list) == n && "没有更多了".equals(((TextView) row(list, n)).getText().toString());
+    }
+
     /** The list's row at position, scrolled into view as a user would. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -134,7 +142,7 @@ public class WaitingOrdersTest extends AppTest {
         OrderActivity order = onDutyAt(39.915, 116.404);
         RecyclerView waiting = list(order, WaitFragment.class);
         RecyclerView ongoing = list(order, OngoingFragment.class);
-        waitFor(() -> rows(waiting) == 7);
+        waitFor(() -> settled(waiting, 7));
 
         String[] screens = {TaskActivity.class.getName(), HelpPdActivity.class.getName(), BwjTaskActivity.class.getName(),
                 HelpActivity.class.getName(), TaskActivity.class.getName(), TaskActivity.class.getName(), HelpActivity.class.getName()};
@@ -146,7 +154,7 @@ public class WaitingOrdersTest extends AppTest {
             String no = next.getStringExtra("order_no");
             assertEquals(Backend.rider(PHONE).get("rider_id"), Backend.order(no).get("rider_id").toString());
             assertEquals(Backend.order(no).get("order_type"), next.getIntExtra("order_type", 0));
-            waitFor(() -> rows(waiting) == left && rows(ongoing) == 7 - left);
+            waitFor(() -> settled(waiting, left) && rows(ongoing) == 7 - left);
         }
         assertEquals(View.VISIBLE, tab(order, WaitFragment.class).getView().findViewById(R.id.no_data_view).getVisibility());
         assertEquals(7, ((java.util.List<?>) Backend.rider(PHONE).get("messages")).size());
