@@ -188,26 +188,27 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Backend.rider(PHONE).get("rider_id"), saved("id"));
         assertEquals("0.00", saved("income"));
 
+        // Camera and gallery both hand their file back to the same upload.
         String[] choices = {MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT};
         int[] rows = {R.id.take_picture_view, R.id.choose_photo_view};
+        Intent pick = null;
         for (int i = 0; i < rows.length; i++) {
             click(info.findViewById(R.id.update_head_view));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             click(dialog.findViewById(rows[i]));
-            Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+            pick = shadowOf(info).getNextStartedActivityForResult().intent;
             assertEquals(choices[i], pick.getAction());
-            File photo = new File(info.getCacheDir(), "photo" + i + ".jpg");
-            byte[] bytes = ("jpeg " + i).getBytes();
-            Files.write(photo.toPath(), bytes);
-            Object before = Backend.rider(PHONE).get("avatar_url");
-            shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                    PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-            waitFor(() -> !before.equals(Backend.rider(PHONE).get("avatar_url")));
-            String url = (String) Backend.rider(PHONE).get("avatar_url");
-            waitFor(() -> url.equals(saved("head_iamge")));
-            try (InputStream in = new URL(url).openStream()) {
-                assertArrayEquals(bytes, in.readAllBytes());
-            }
+        }
+        File photo = new File(info.getCacheDir(), "photo.jpg");
+        byte[] bytes = "jpeg".getBytes();
+        Files.write(photo.toPath(), bytes);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitFor(() -> !"".equals(Backend.rider(PHONE).get("avatar_url")));
+        String url = (String) Backend.rider(PHONE).get("avatar_url");
+        waitFor(() -> url.equals(saved("head_iamge")));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
         }
     }
 

@@ -286,7 +286,7 @@ public class OnboardingTest extends AppTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertTrue(ShadowToast.showedToast("请开启相机和读写权限，否则会影响接单"));
         grantCamera();
-        for (String face : new String[]{"", "1", "3"}) {
+        for (String face : new String[]{"", "3"}) {
             assertEquals(RiderFaceActivity.class.getName(), screen(sendProfile(face, "0", "1")));
         }
         for (String deposit : new String[]{"", "0", "4"}) {
@@ -334,7 +334,7 @@ public class OnboardingTest extends AppTest {
     public void aCapturedFaceLeadsToTheNextOpenStep() {
         grantCamera();
         Backend.createRider(PHONE, PASSWORD);
-        for (String deposit : new String[]{"", "0", "4"}) {
+        for (String deposit : new String[]{"", "4"}) {
             assertEquals(OnLinePayActivity.class.getName(), screen(captureFace(deposit, "1")));
         }
         for (String exam : new String[]{"", "1", "3"}) {

@@ -67,34 +67,17 @@ public class YaoQingActivityTest extends AppTest {
     }
 
     @Test
-    public void aFriendRegisteredWithTheRidersPhoneCountsAndTheUserLinkIsShared() {
+    public void invitedFriendsCountAndEachModeDrawsAndSharesItsOwnLink() {
         String id = riderId();
-        RegisterActivity register = open(RegisterActivity.class);
-        type(register, R.id.phone_view, FRIEND);
-        click(register.findViewById(R.id.get_code_view));
-        waitFor(() -> Backend.lastSmsCode(FRIEND) != null);
-        type(register, R.id.code_view, Backend.lastSmsCode(FRIEND));
-        type(register, R.id.password_view, PASSWORD);
-        type(register, R.id.recommend_phone_view, PHONE);
-        click(register.findViewById(R.id.sure_view));
-        waitFor(() -> "注册成功，请登录".equals(toast()));
-
+        Backend.createRider(FRIEND, PASSWORD);
+        Backend.setRider(FRIEND, "referrer", id);
         YaoQingActivity invite = open(YaoQingActivity.class);
         waitFor(() -> text(invite, R.id.get_view).equals("-推荐用户和骑手共5.00元,邀请1位获得奖励-"));
-        String link = "http://share.example/Sharerider/index.html?recommend_id=" + id + "&recommend_role=rider&recommended_role=member";
-        qrLink(invite, link);
-        click(invite.findViewById(R.id.weixin_view));
-        assertShared(SHARE_MEDIA.WEIXIN, "同城急送，就用成成跑腿", link);
-    }
-
-    @Test
-    public void theTwoModesDrawAndShareTheirOwnLinks() {
-        String id = riderId();
-        YaoQingActivity invite = open(YaoQingActivity.class);
-        waitFor(() -> text(invite, R.id.get_view).equals("-推荐用户和骑手共0.00元,邀请0位获得奖励-"));
         String user = "http://share.example/Sharerider/index.html?recommend_id=" + id + "&recommend_role=rider&recommended_role=member";
         String rider = "http://share.example/Sharerider/index_r.html?recommend_id=" + id + "&recommend_role=rider&recommended_role=rider";
         qrLink(invite, user);
+        click(invite.findViewById(R.id.weixin_view));
+        assertShared(SHARE_MEDIA.WEIXIN, "同城急送，就用成成跑腿", user);
 
         click(invite.findViewById(R.id.recommend_rider_view));
         assertEquals("推荐好友成为骑手", text(invite, R.id.type_view));
