@@ -9,6 +9,7 @@ import com.android.chengcheng.rider.activity.MainActivity;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.palmble.baseframe.utils.SPHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +37,18 @@ public abstract class AppTest {
         Backend.reset();
     }
 
-    /** A new process: no home screen and no earlier tap. This JVM keeps the app's statics from test to test. */
+    /** A new process: no home screen, no earlier tap, no event subscribers. This JVM keeps statics from test to test. */
     @Before
     public void freshProcess() throws Exception {
         MainActivity.mInstance = null;
-        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, Long.MIN_VALUE / 2);
+        setStatic(AppUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper for ms of real time, so that the stand-in server's replies arrive. */
