@@ -1,12 +1,23 @@
 package com.android.chengcheng.rider;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.chengcheng.rider.activity.LoginActivity;
 import com.android.chengcheng.rider.activity.MainActivity;
 import com.android.chengcheng.rider.utils.AppUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.palmble.baseframe.utils.SPHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +105,44 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row at position, scrolled into view as a user would. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A pull on the list: the refresh layout hands it to the listener the screen set. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The text of the QR code the view shows, or null while it shows none. */
+    protected static String qr(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -111,6 +160,21 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs in on the login screen as a user would. */
+    protected static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.phone_view, phone);
+        type(login, R.id.password_view, password);
+        click(login.findViewById(R.id.sure_view));
+        return login;
+    }
+
+    /** Camera and storage allowed, as the face, photo and avatar screens ask. */
+    protected static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** A rider the server knows, logged in as the app keeps it (token and phone saved). */

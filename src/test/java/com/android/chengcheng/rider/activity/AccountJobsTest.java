@@ -1,6 +1,5 @@
 package com.android.chengcheng.rider.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -40,12 +39,9 @@ public class AccountJobsTest extends AppTest {
     private static final String NEW_PHONE = "13900000002";
 
     /** Logs in on the login screen; answers the screen it opens, or null when it stays (toast given). */
-    private static String logIn(String phone, String password) {
+    private static String landing(String phone, String password) {
         ShadowToast.reset();
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_view, phone);
-        type(login, R.id.password_view, password);
-        click(login.findViewById(R.id.sure_view));
+        LoginActivity login = logIn(phone, password);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || "账号或密码错误".equals(toast()));
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -91,7 +87,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("注册成功，请登录", toast());
         assertTrue(register.isFinishing());
         assertEquals(Backend.rider(PHONE).get("rider_id"), Backend.rider(NEW_PHONE).get("referrer"));
-        assertEquals(RiderInfoActivity.class.getName(), logIn(NEW_PHONE, "abcde"));
+        assertEquals(RiderInfoActivity.class.getName(), landing(NEW_PHONE, "abcde"));
     }
 
     @Test
@@ -136,8 +132,8 @@ public class AccountJobsTest extends AppTest {
         click(find.findViewById(R.id.sure_view));
         assertEquals(LoginActivity.class.getName(), started(find));
         assertTrue(find.isFinishing());
-        assertEquals(RiderInfoActivity.class.getName(), logIn(PHONE, "newpass1"));
-        assertNull(logIn(PHONE, PASSWORD));
+        assertEquals(RiderInfoActivity.class.getName(), landing(PHONE, "newpass1"));
+        assertNull(landing(PHONE, PASSWORD));
     }
 
     @Test
@@ -179,8 +175,7 @@ public class AccountJobsTest extends AppTest {
     public void personalInfoShowsTheProfileAndChangesTheAvatar() throws Exception {
         loggedIn();
         Backend.setRider(PHONE, "true_name", "张三");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCamera();
         PersonInfoActivity info = open(PersonInfoActivity.class);
         TextView name = info.findViewById(R.id.nickname_view);
         waitFor(() -> "张三".equals(name.getText().toString()));
@@ -264,8 +259,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(update));
         assertEquals("密码修改成功，请重新登录", toast());
         assertTrue(update.isFinishing());
-        assertEquals(RiderInfoActivity.class.getName(), logIn(PHONE, "654321"));
-        assertNull(logIn(PHONE, PASSWORD));
+        assertEquals(RiderInfoActivity.class.getName(), landing(PHONE, "654321"));
+        assertNull(landing(PHONE, PASSWORD));
     }
 
     @Test
@@ -303,8 +298,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(update));
         assertTrue(update.isFinishing());
         assertNull(Backend.rider(PHONE));
-        assertEquals(RiderInfoActivity.class.getName(), logIn(NEW_PHONE, PASSWORD));
-        assertNull(logIn(PHONE, PASSWORD));
+        assertEquals(RiderInfoActivity.class.getName(), landing(NEW_PHONE, PASSWORD));
+        assertNull(landing(PHONE, PASSWORD));
     }
 
     @Test

@@ -24,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BankCardsTest extends AppTest {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Fills the add-card form (bank picked from its list at position, -1: none) and submits it. */
     private EditBankActivity addCard(String number, int bank, String name, String phone) {
         EditBankActivity edit = open(EditBankActivity.class);
@@ -67,8 +63,7 @@ public class BankCardsTest extends AppTest {
         list = open(BindBankListActivity.class);
         RecyclerView shown = list.findViewById(R.id.rv_view);
         waitFor(() -> shown.getAdapter().getItemCount() == 1);
-        idle(100);
-        View row = shown.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(shown, 0);
         assertEquals("招商银行", text(row, R.id.bank_name_view));
         assertEquals("  ****  ****  12345678", text(row, R.id.card_view));
         assertEquals(R.mipmap.zhaoshang, shadowOf(((ImageView) row.findViewById(R.id.type_view)).getDrawable()).getCreatedFromResId());

@@ -1,16 +1,10 @@
 package com.android.chengcheng.rider.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.android.chengcheng.rider.R;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.palmble.baseframe.utils.SPHelper;
 
 import org.junit.Test;
@@ -25,13 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ErrandTaskTest extends OnDutyTest {
 
-    private static TaskActivity task(String no, int type) {
-        TaskActivity task = openOrder(TaskActivity.class, no, type);
-        waitFor(() -> task.findViewById(R.id.contact_user_view) != null);
-        idle(100);
-        return task;
-    }
-
     private static String dialled(TaskActivity task) {
         Intent next;
         String number = null;
@@ -41,20 +28,11 @@ public class ErrandTaskTest extends OnDutyTest {
         return number;
     }
 
-    private static String qrText(ImageView view) throws Exception {
-        waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
-        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-    }
-
     @Test
     public void anErrandGoesThroughItsSixStepsAndFinishesWithTheCustomersCode() throws Exception {
         SPHelper.setString(RuntimeEnvironment.getApplication(), "id", Backend.rider(PHONE).get("rider_id").toString());
         String no = mine(2);
-        TaskActivity task = task(no, 2);
+        TaskActivity task = task(TaskActivity.class, no, 2);
         assertEquals("北京市西城区金融大街5号", text(task, R.id.address_view));
         step(task, R.id.contact_user_view, no, 1);
         assertEquals("13900000002", dialled(task));
@@ -76,9 +54,10 @@ public class ErrandTaskTest extends OnDutyTest {
         click(task.findViewById(R.id.code_view));
         typeCode(code);
         waitFor(() -> flow(no) == 6);
-        ImageView qr = dialog().findViewById(R.id.qr_code_view);
+        ImageView shown = dialog().findViewById(R.id.qr_code_view);
+        waitFor(() -> qr(shown) != null);
         assertEquals("http://app.example/Sharerider/index.html?recommend_id=" + Backend.rider(PHONE).get("rider_id")
-                + "&recommend_role=rider&recommended_role=member", qrText(qr));
+                + "&recommend_role=rider&recommended_role=member", qr(shown));
         assertEquals(22.0, ((Number) Backend.rider(PHONE).get("income")).doubleValue(), 0.001);
         click(dialog().findViewById(R.id.close_view));
         assertTrue(task.isFinishing());
@@ -91,7 +70,7 @@ public class ErrandTaskTest extends OnDutyTest {
             mine(1, "flow_state", 6, "finish_time", "1");
         }
         String no = mine(1, "flow_state", 5);
-        TaskActivity task = task(no, 1);
+        TaskActivity task = task(TaskActivity.class, no, 1);
         click(task.findViewById(R.id.code_view));
         typeCode(sendCode(no));
         waitFor(() -> flow(no) == 6);
@@ -111,7 +90,7 @@ public class ErrandTaskTest extends OnDutyTest {
     public void stepsGoInOrderAndAReservedOrderStartsHalfAnHourBeforeItsTime() {
         long now = System.currentTimeMillis() / 1000;
         String early = mine(3, "order_info.send_get_time", String.valueOf(now + 32 * 60));
-        TaskActivity task = task(early, 3);
+        TaskActivity task = task(TaskActivity.class, early, 3);
         click(task.findViewById(R.id.arrive_view));
         assertEquals("请按照顺序操作", toast());
         click(task.findViewById(R.id.code_view));
@@ -122,7 +101,7 @@ public class ErrandTaskTest extends OnDutyTest {
         assertEquals(0, flow(early));
 
         String soon = mine(3, "order_info.send_get_time", String.valueOf(now + 28 * 60));
-        TaskActivity next = task(soon, 3);
+        TaskActivity next = task(TaskActivity.class, soon, 3);
         step(next, R.id.contact_user_view, soon, 1);
         click(next.findViewById(R.id.contact_user_view));
         assertEquals("请按照顺序操作", toast());
@@ -136,16 +115,16 @@ public class ErrandTaskTest extends OnDutyTest {
     public void timersCountFromTheGrabAndFromThePickup() {
         long now = System.currentTimeMillis() / 1000;
         // 2.5 km from the pickup point: 17 + 3 x 1.5 minutes, rounded up
-        TaskActivity fresh = task(mine(2, "rider_lat", "39.938", "rider_lon", "116.36", "jiedan_time", String.valueOf(now)), 2);
+        TaskActivity fresh = task(TaskActivity.class, mine(2, "rider_lat", "39.938", "rider_lon", "116.36", "jiedan_time", String.valueOf(now)), 2);
         assertEquals("请在22分钟内到达取货地点", text(fresh, R.id.need_time_view));
         assertTrue(text(fresh, R.id.timing_view), text(fresh, R.id.timing_view).matches("\\(剩余时间 (22:0|21:\\d+) \\)"));
-        TaskActivity late = task(mine(2, "jiedan_time", String.valueOf(now - 3600)), 2);
+        TaskActivity late = task(TaskActivity.class, mine(2, "jiedan_time", String.valueOf(now - 3600)), 2);
         assertEquals("请在17分钟内到达取货地点", text(late, R.id.need_time_view));
         assertEquals(" 订单已超时", text(late, R.id.timing_view));
-        TaskActivity reserved = task(mine(3, "order_info.send_get_time", String.valueOf(now)), 3);
+        TaskActivity reserved = task(TaskActivity.class, mine(3, "order_info.send_get_time", String.valueOf(now)), 3);
         assertEquals("请在预约时间内到达取货地点", text(reserved, R.id.need_time_view));
         assertEquals(View.GONE, reserved.findViewById(R.id.timing_view).getVisibility());
-        TaskActivity carrying = task(mine(2, "flow_state", 3, "order_info.distance", "4.5", "start_time", String.valueOf(now - 600)), 2);
+        TaskActivity carrying = task(TaskActivity.class, mine(2, "flow_state", 3, "order_info.distance", "4.5", "start_time", String.valueOf(now - 600)), 2);
         assertEquals("请在28分钟内到达收货地点", text(carrying, R.id.need_time_view));
         assertTrue(text(carrying, R.id.timing_view), text(carrying, R.id.timing_view).matches("\\(剩余时间 (18:0|17:\\d+) \\)"));
     }
@@ -153,7 +132,7 @@ public class ErrandTaskTest extends OnDutyTest {
     @Test
     public void theServerRefusesAnOrderThatIsNotTheRiders() {
         String waiting = order(2);
-        TaskActivity task = task(waiting, 2);
+        TaskActivity task = task(TaskActivity.class, waiting, 2);
         click(task.findViewById(R.id.contact_user_view));
         waitFor(() -> "订单不存在".equals(toast()));
         assertEquals(0, flow(waiting));

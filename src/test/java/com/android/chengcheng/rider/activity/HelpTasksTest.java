@@ -2,7 +2,6 @@ package com.android.chengcheng.rider.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
 import com.android.chengcheng.rider.R;
@@ -10,21 +9,14 @@ import com.android.chengcheng.rider.bean.TaskDetailBean;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import static com.android.chengcheng.rider.activity.HomeAndDutyTest.moveTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HelpTasksTest extends OnDutyTest {
-
-    private static <T extends Activity> T task(Class<T> screen, String no, int type) {
-        T task = openOrder(screen, no, type);
-        waitFor(() -> !text(task, R.id.address_view).isEmpty());
-        idle(100);
-        return task;
-    }
 
     /** Clicks the screen's start button and waits for the server to hold the state and the label to follow. */
     private static void start(Activity task, String no, int state, String label) {
@@ -34,7 +26,7 @@ public class HelpTasksTest extends OnDutyTest {
 
     @Test
     public void aQueueingOrderRunsItsStepsWithTheQueueTimerAndEndsWithTheCode() {
-        riderAt(39.93, 116.45);
+        moveTo(39.93, 116.45);
         long now = System.currentTimeMillis() / 1000;
         String no = mine(4, "jiedan_time", String.valueOf(now - 86400 - 2 * 3600 - 60));
         HelpPdActivity task = task(HelpPdActivity.class, no, 4);
@@ -74,7 +66,7 @@ public class HelpTasksTest extends OnDutyTest {
 
     @Test
     public void aServiceOrderAsksForTheCodeAgainAfterAWrongOneAndCannotSkipIt() {
-        riderAt(39.93, 116.45);
+        moveTo(39.93, 116.45);
         String no = mine(5);
         HelpActivity task = task(HelpActivity.class, no, 5);
         waitFor(() -> map(task).equals(Arrays.asList("39.911,116.374")));
@@ -100,7 +92,7 @@ public class HelpTasksTest extends OnDutyTest {
 
     @Test
     public void aDriverOrderShowsItsRouteAndSwitchesToTheDestinationWhenDrivingStarts() {
-        riderAt(39.93, 116.45);
+        moveTo(39.93, 116.45);
         long now = System.currentTimeMillis() / 1000;
         String no = mine(6, "is_yuyue", "1", "order_info.help_time", String.valueOf(now + 20 * 60));
         HelpActivity task = task(HelpActivity.class, no, 6);
@@ -129,9 +121,7 @@ public class HelpTasksTest extends OnDutyTest {
         TaskDetailBean.InfoBean first = (TaskDetailBean.InfoBean) ((ListView) sheet.findViewById(R.id.listview)).getAdapter().getItem(0);
         assertEquals(no, first.getValue());
         step(task, R.id.call_view, no, 1);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sheet.findViewById(R.id.sw_view))).onRefresh();
+        pull(sheet.findViewById(R.id.sw_view));
         waitFor(() -> "服务状态：已联系下单人".equals(text(sheet, R.id.status_view)));
 
         TaskActivity errand = openOrder(TaskActivity.class, mine(1), 1);

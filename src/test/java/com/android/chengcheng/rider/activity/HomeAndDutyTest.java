@@ -66,9 +66,9 @@ public class HomeAndDutyTest extends AppTest {
         loggedIn();
         Backend.setChecks(PHONE, "4", "4", null, "4");
         Backend.setDepositPaid(PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -109,7 +109,7 @@ public class HomeAndDutyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void back(Activity activity) {
+    static void back(Activity activity) {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }

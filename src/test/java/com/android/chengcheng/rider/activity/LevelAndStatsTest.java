@@ -71,10 +71,6 @@ public class LevelAndStatsTest extends AppTest {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int bg(View root, int id) {
         Drawable d = root.findViewById(id).getBackground();
         return shadowOf(d).getCreatedFromResId();

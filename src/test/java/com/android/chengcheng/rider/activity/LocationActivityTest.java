@@ -17,8 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationActivityTest extends OnDutyTest {
 
     private static LocationActivity navigation(String no, int type) {
-        TaskActivity task = openOrder(TaskActivity.class, no, type);
-        waitFor(() -> task.findViewById(R.id.location_view) != null);
+        TaskActivity task = task(TaskActivity.class, no, type);
         click(task.findViewById(R.id.location_view));
         return open(LocationActivity.class, shadowOf(task).getNextStartedActivity());
     }

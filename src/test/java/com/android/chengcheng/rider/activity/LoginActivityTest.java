@@ -1,13 +1,11 @@
 package com.android.chengcheng.rider.activity;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.android.chengcheng.rider.AppTest;
 import com.android.chengcheng.rider.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -16,14 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
-
-    private LoginActivity logIn(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_view, phone);
-        type(login, R.id.password_view, password);
-        click(login.findViewById(R.id.sure_view));
-        return login;
-    }
 
     private String routeWith(String riderInfo, String face, String deposit, String exam) {
         if (Backend.rider(PHONE) == null) {
@@ -63,8 +53,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void eachOpenStepOpensItsScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCamera();
         assertEquals(RiderFaceActivity.class.getName(), routeWith("2", "3", "0", "1"));
         assertEquals(OnLinePayActivity.class.getName(), routeWith("4", "4", "4", "1"));
         assertEquals(AssessmentOfActivity.class.getName(), routeWith("4", "4", "2", "3"));

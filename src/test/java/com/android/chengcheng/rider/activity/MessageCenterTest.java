@@ -1,7 +1,6 @@
 package com.android.chengcheng.rider.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,16 +30,6 @@ public class MessageCenterTest extends AppTest {
     @After
     public void closeScreens() {
         HomeAndDutyTest.closeAll();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -82,7 +71,7 @@ public class MessageCenterTest extends AppTest {
         click(main.findViewById(R.id.message_view));
         MessageCenterActivity fromHome = start(MessageCenterActivity.class);
         shadowOf(main).getNextStartedActivity();
-        fromHome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        HomeAndDutyTest.back(fromHome);
         assertTrue(fromHome.isFinishing());
         assertNull(shadowOf(fromHome).getNextStartedActivity());
     }

@@ -1,15 +1,10 @@
 package com.android.chengcheng.rider.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.android.chengcheng.rider.AppTest;
 import com.android.chengcheng.rider.R;
@@ -42,13 +37,8 @@ public abstract class OnDutyTest extends AppTest {
 
     @Before
     public void riderOnDuty() {
-        loggedIn();
-        Backend.setChecks(PHONE, "4", "4", null, "4");
-        Backend.setDepositPaid(PHONE);
+        HomeAndDutyTest.readyRider();
         Backend.setOnDuty(PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** A new order of the given type; fields are key, value pairs (see Backend.addOrder). */
@@ -74,6 +64,14 @@ public abstract class OnDutyTest extends AppTest {
                 .putExtra("order_no", no).putExtra("order_type", type));
     }
 
+    /** The task screen of an order, once the order's reply has filled in its address. */
+    protected static <T extends Activity> T task(Class<T> screen, String no, int type) {
+        T task = openOrder(screen, no, type);
+        waitFor(() -> task.findViewById(R.id.address_view) != null && !text(task, R.id.address_view).isEmpty());
+        idle(100);
+        return task;
+    }
+
     protected static Object server(String no, String key) {
         return Backend.order(no).get(key);
     }
@@ -87,20 +85,6 @@ public abstract class OnDutyTest extends AppTest {
         click(screen.findViewById(id));
         waitFor(() -> flow(no) == state);
         idle(100);
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The rider's last known position, as the location stand-in reports it. */
-    protected static void riderAt(double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** What the screen's map shows: "line" for the route, else each marker's position. */

@@ -1,6 +1,5 @@
 package com.android.chengcheng.rider.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,16 +57,7 @@ public class OnboardingTest extends AppTest {
 
     /** Logs in through the login screen, which keeps the server's check states; answers where it routes. */
     private static Intent logIn() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_view, PHONE);
-        type(login, R.id.password_view, PASSWORD);
-        click(login.findViewById(R.id.sure_view));
-        return nextStarted(login);
-    }
-
-    private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return nextStarted(logIn(PHONE, PASSWORD));
     }
 
     private static String screen(Intent intent) {
@@ -186,13 +176,6 @@ public class OnboardingTest extends AppTest {
         return (List<?>) Backend.rider(PHONE).get("payments");
     }
 
-    private static View row(AssessmentOfActivity exam, int position) {
-        RecyclerView list = exam.findViewById(R.id.rv_view);
-        list.scrollToPosition(position);
-        idle(0);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static AssessmentOfActivity openExam() {
         AssessmentOfActivity exam = open(AssessmentOfActivity.class);
         RecyclerView list = exam.findViewById(R.id.rv_view);
@@ -202,7 +185,7 @@ public class OnboardingTest extends AppTest {
 
     private static void answer(AssessmentOfActivity exam, int[] choices) {
         for (int i = 0; i < choices.length; i++) {
-            click(row(exam, i).findViewById(CHOICES[choices[i]]));
+            click(row(exam.findViewById(R.id.rv_view), i).findViewById(CHOICES[choices[i]]));
         }
     }
 
@@ -430,14 +413,15 @@ public class OnboardingTest extends AppTest {
         assertEquals("考核未通过，共6题，答对5题", toast());
         assertEquals("3", Backend.rider(PHONE).get("exam_check"));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.fail_view).getVisibility());
-        TextView right = row(exam, 5).findViewById(R.id.correct_answer_view);
+        RecyclerView list = exam.findViewById(R.id.rv_view);
+        TextView right = row(list, 5).findViewById(R.id.correct_answer_view);
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals("正确答案：B", right.getText().toString());
 
         click(sure);
         assertEquals("提交", sure.getText().toString());
         assertEquals(View.GONE, exam.findViewById(R.id.fail_view).getVisibility());
-        assertEquals(View.GONE, row(exam, 5).findViewById(R.id.correct_answer_view).getVisibility());
+        assertEquals(View.GONE, row(list, 5).findViewById(R.id.correct_answer_view).getVisibility());
         click(sure);
         assertEquals("请完成所有试题", toast());
         assertFalse(exam.isFinishing());

@@ -17,6 +17,7 @@ import java.util.Date;
 
 import backend.Backend;
 
+import static com.android.chengcheng.rider.activity.HomeAndDutyTest.moveTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +97,7 @@ public class OrderDetailsTest extends OnDutyTest {
 
     @Test
     public void singlePlaceOrdersShowTheRouteFromTheRiderAndOpenTheirTaskScreens() {
-        riderAt(39.9100, 116.4000);
+        moveTo(39.9100, 116.4000);
         String queue = order(4);
         BWPDOrderActivity details = shown(BWPDOrderActivity.class, queue, 4);
         assertEquals("排", text(details, R.id.circle_view));

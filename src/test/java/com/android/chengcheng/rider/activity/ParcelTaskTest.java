@@ -16,17 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ParcelTaskTest extends OnDutyTest {
 
-    private static BwjTaskActivity task(String no) {
-        BwjTaskActivity task = openOrder(BwjTaskActivity.class, no, 7);
-        waitFor(() -> task.findViewById(R.id.contact_user_view) != null);
-        idle(100);
-        return task;
-    }
-
     @Test
     public void aParcelIsPhotographedTwiceAndFinishedWithTheCustomersCode() throws Exception {
         String no = mine(7);
-        BwjTaskActivity task = task(no);
+        BwjTaskActivity task = task(BwjTaskActivity.class, no, 7);
         assertEquals("北京市东城区南锣鼓巷21号", text(task, R.id.address_view));
         assertEquals("上海市黄浦区南京东路100号", text(task, R.id.end_address_view));
         step(task, R.id.contact_user_view, no, 1);
@@ -55,7 +48,7 @@ public class ParcelTaskTest extends OnDutyTest {
     public void aReservedParcelWaitsForItsTimeAndNavigationGetsThePickupPoint() {
         long now = System.currentTimeMillis() / 1000;
         String no = mine(7, "is_yuyue", "1", "order_info.server_time", String.valueOf(now + 32 * 60));
-        BwjTaskActivity task = task(no);
+        BwjTaskActivity task = task(BwjTaskActivity.class, no, 7);
         assertEquals("请在预约时间内到达取货地点", text(task, R.id.need_time_view));
         assertEquals(View.GONE, task.findViewById(R.id.timing_view).getVisibility());
         click(task.findViewById(R.id.contact_user_view));

@@ -17,19 +17,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RiderClassActivityTest extends AppTest {
 
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void coursesAreListedAndATapOpensTheCourse() {
         loggedIn();
         RiderClassActivity classroom = open(RiderClassActivity.class);
         RecyclerView list = classroom.findViewById(R.id.rv_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
-        assertEquals("新手入门", text(list, 0, R.id.title_view));
-        assertEquals("遵守交通规则，安全第一", text(list, 1, R.id.content_view));
-        assertEquals("服务礼仪", text(list, 2, R.id.title_view));
+        assertEquals("新手入门", text(row(list, 0), R.id.title_view));
+        assertEquals("遵守交通规则，安全第一", text(row(list, 1), R.id.content_view));
+        assertEquals("服务礼仪", text(row(list, 2), R.id.title_view));
 
         click(list.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(classroom).getNextStartedActivity();

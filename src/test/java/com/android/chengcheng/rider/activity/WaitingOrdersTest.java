@@ -64,31 +64,22 @@ public class WaitingOrdersTest extends AppTest {
         return rows(list) == n && "没有更多了".equals(((TextView) row(list, n)).getText().toString());
     }
 
-    /** The list's row at position, scrolled into view as a user would. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
+    /** What the row shows at id, "-" when that view is hidden. */
+    private static String shows(View row, int id) {
         TextView v = row.findViewById(id);
         return v.isShown() ? v.getText().toString() : "-";
     }
 
     /** Start marker, distance, address, then end marker, distance, address ("-" when hidden). */
     private static String points(View row) {
-        return text(row, R.id.black_start_circle_view) + " " + text(row, R.id.start_distance_view) + " "
-                + text(row, R.id.start_address_view) + " | " + text(row, R.id.black_end_circle_view) + " "
-                + text(row, R.id.end_distance_view) + " " + text(row, R.id.end_address_view);
+        return shows(row, R.id.black_start_circle_view) + " " + shows(row, R.id.start_distance_view) + " "
+                + shows(row, R.id.start_address_view) + " | " + shows(row, R.id.black_end_circle_view) + " "
+                + shows(row, R.id.end_distance_view) + " " + shows(row, R.id.end_address_view);
     }
 
     /** A pull on the list: the refresh layout hands it to the listener the screen set. */
     private static void pull(Fragment tab) throws Exception {
-        SwipeRefreshLayout layout = tab.getView().findViewById(R.id.sw_view);
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        pull((SwipeRefreshLayout) tab.getView().findViewById(R.id.sw_view));
     }
 
     private static Map<String, Object> at(double lat, double lon) {
@@ -109,14 +100,14 @@ public class WaitingOrdersTest extends AppTest {
         waitFor(() -> rows(list) == 10);
 
         View first = row(list, 0);
-        assertEquals("帮我买", text(first, R.id.type_view));
-        assertEquals("¥18.00", text(first, R.id.price_view));
+        assertEquals("帮我买", shows(first, R.id.type_view));
+        assertEquals("¥18.00", shows(first, R.id.price_view));
         assertEquals("买 560m 北京市东城区王府井大街88号超市 | 收 760m 北京市东城区东长安街10号", points(first));
         assertEquals(2, ((ViewGroup) first.findViewById(R.id.all_status_view)).getChildCount());
         assertEquals("排 620m 北京市东城区王府井大街255号 | - - -", points(row(list, 1)));
         assertEquals("寄 2.45km 北京市东城区南锣鼓巷21号 | - - -", points(row(list, 2)));
         View reserved = row(list, 4);
-        assertEquals("帮我取 - 预约单", text(reserved, R.id.type_view) + " " + text(reserved, R.id.yuyue_view));
+        assertEquals("帮我取 - 预约单", shows(reserved, R.id.type_view) + " " + shows(reserved, R.id.yuyue_view));
         assertEquals("起 4.71km 北京市朝阳区三里屯路19号 | 止 13.01km 北京市海淀区中关村大街27号", points(row(list, 6)));
 
         row(list, 10);
@@ -170,7 +161,7 @@ public class WaitingOrdersTest extends AppTest {
         waitFor(() -> rows(list) == 7);
 
         View driving = row(list, 0);
-        assertEquals("代驾", text(driving, R.id.type_view));
+        assertEquals("代驾", shows(driving, R.id.type_view));
         click(driving.findViewById(R.id.sure_view));
         assertEquals("没有驾照不能接代驾的单哦～", toast());
 
@@ -181,7 +172,7 @@ public class WaitingOrdersTest extends AppTest {
         pull(tab(order, WaitFragment.class));
         waitFor(() -> rows(list) == 8);
         View taken = row(list, 1);
-        assertEquals("帮我送", text(taken, R.id.type_view));
+        assertEquals("帮我送", shows(taken, R.id.type_view));
         assertEquals("", post("http://api.example/Order/enroll", "token=" + other + "&order_no=" + no));
         click(taken.findViewById(R.id.sure_view));
         waitFor(() -> "手慢了，订单已被抢".equals(toast()));
@@ -222,8 +213,8 @@ public class WaitingOrdersTest extends AppTest {
                 {errand, "帮我取", "取 收", TaskActivity.class.getName()}};
         for (int i = 0; i < 3; i++) {
             View r = row(list, i);
-            String markers = text(r, R.id.start_circle_view) + (r.findViewById(R.id.base_end_view).isShown() ? " " + text(r, R.id.end_circle_view) : "");
-            assertEquals(expected[i][1], text(r, R.id.type_view));
+            String markers = shows(r, R.id.start_circle_view) + (r.findViewById(R.id.base_end_view).isShown() ? " " + shows(r, R.id.end_circle_view) : "");
+            assertEquals(expected[i][1], shows(r, R.id.type_view));
             assertEquals(expected[i][2], markers);
             click(r);
             Intent next = nextStarted(order);

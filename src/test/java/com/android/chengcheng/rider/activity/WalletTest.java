@@ -1,6 +1,5 @@
 package com.android.chengcheng.rider.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,10 +34,6 @@ public class WalletTest extends AppTest {
     private static void savedProfile(String income, String ali) {
         SPHelper.setString(RuntimeEnvironment.getApplication(), "income", income);
         SPHelper.setString(RuntimeEnvironment.getApplication(), "ali", ali);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static TextView dialogView(int id) {
@@ -119,8 +114,7 @@ public class WalletTest extends AppTest {
         BillActivity bill = open(BillActivity.class);
         RecyclerView rv = bill.findViewById(R.id.rv_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
-        idle(100);
-        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(rv, 0);
         assertEquals("¥12.00", ((TextView) first.findViewById(R.id.price_view_view)).getText().toString());
         assertEquals("订单收入", ((TextView) first.findViewById(R.id.type_view)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(1700000000000L)),
@@ -191,9 +185,7 @@ public class WalletTest extends AppTest {
         w = withdraw("100");
         assertEquals("您还未绑定支付宝，去绑定", dialogView(R.id.go_to_bind_view).getText().toString());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ali_base_view).getVisibility());
-        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_view);
-        idle(100);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_view), 0);
         assertEquals("  ****  ****  12345678", ((TextView) row.findViewById(R.id.card_view)).getText().toString());
         click(row.findViewById(R.id.base_view));
         click(dialogView(R.id.sure_view));
