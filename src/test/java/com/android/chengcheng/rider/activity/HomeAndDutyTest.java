@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
@@ -239,7 +238,7 @@ public class HomeAndDutyTest extends AppTest {
         assertEquals("", saved("is_working"));
         assertEquals("home was gone: it opens again", MainActivity.class.getName(), started(order));
 
-        Backend.addOrder(1, Collections.singletonMap("rider_mobile", PHONE));
+        order(1, "rider_mobile", PHONE);
         OrderActivity again = onDutyAt(39.915, 116.404);
         back(again);
         Dialog confirm = ShadowAlertDialog.getLatestDialog();

@@ -26,7 +26,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,13 +48,8 @@ public class LevelAndStatsTest extends AppTest {
     /** n finished orders of the rider at time t (seconds), good of them with a good review. */
     private static void finished(String phone, int n, int good, long t, String price) {
         for (int i = 0; i < n; i++) {
-            Map<String, Object> f = new HashMap<>();
-            f.put("rider_mobile", phone);
-            f.put("flow_state", 6);
-            f.put("finish_time", String.valueOf(t));
-            f.put("price", price);
-            f.put("is_comment", i < good ? 1 : 0);
-            Backend.addOrder(2, f);
+            order(2, "rider_mobile", phone, "flow_state", 6, "finish_time", String.valueOf(t), "price", price,
+                    "is_comment", i < good ? 1 : 0);
         }
     }
 

@@ -23,9 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -39,15 +37,6 @@ public abstract class OnDutyTest extends AppTest {
     public void riderOnDuty() {
         HomeAndDutyTest.readyRider();
         Backend.setOnDuty(PHONE);
-    }
-
-    /** A new order of the given type; fields are key, value pairs (see Backend.addOrder). */
-    protected static String order(int type, Object... fields) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            map.put((String) fields[i], fields[i + 1]);
-        }
-        return Backend.addOrder(type, map);
     }
 
     /** An order the rider has grabbed. */

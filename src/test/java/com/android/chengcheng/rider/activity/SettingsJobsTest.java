@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -126,7 +125,7 @@ public class SettingsJobsTest extends AppTest {
 
         String busy = "13900000002";
         saveToken(Backend.createRider(busy, PASSWORD));
-        Backend.addOrder(1, Collections.singletonMap("rider_mobile", busy));
+        order(1, "rider_mobile", busy);
         account = open(AccountManagementActivity.class);
         click(account.findViewById(R.id.logout_view));
         confirm("确定退出登录？");

@@ -20,8 +20,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -82,18 +80,11 @@ public class WaitingOrdersTest extends AppTest {
         pull((SwipeRefreshLayout) tab.getView().findViewById(R.id.sw_view));
     }
 
-    private static Map<String, Object> at(double lat, double lon) {
-        Map<String, Object> fields = new HashMap<>();
-        fields.put("order_info.lat", lat);
-        fields.put("order_info.lon", lon);
-        return fields;
-    }
-
     @Test
     public void waitingOrdersAreListedNearestFirstAndPaged() throws Exception {
         readyRider();
         for (int i = 0; i < 12; i++) {
-            Backend.addOrder(5, at(40.0 + i / 100.0, 116.4));
+            order(5, "order_info.lat", 40.0 + i / 100.0, "order_info.lon", 116.4);
         }
         OrderActivity order = onDutyAt(39.915, 116.404);
         RecyclerView list = list(order, WaitFragment.class);
@@ -116,11 +107,7 @@ public class WaitingOrdersTest extends AppTest {
         waitFor(() -> "没有更多了".equals(((TextView) row(list, 19)).getText().toString()));
         assertEquals(19, rows(list));
 
-        Map<String, Object> nearby = new HashMap<>();
-        nearby.put("order_info.buy_address", "就近购买");
-        nearby.put("order_info.buy_lat", 39.915);
-        nearby.put("order_info.buy_lon", 116.404);
-        Backend.addOrder(1, nearby);
+        order(1, "order_info.buy_address", "就近购买", "order_info.buy_lat", 39.915, "order_info.buy_lon", 116.404);
         pull(tab(order, WaitFragment.class));
         waitFor(() -> rows(list) == 10);
         assertEquals("- - 骑手就近购买 | 收 1.11km 北京市东城区东长安街10号", points(row(list, 0)));
@@ -165,10 +152,7 @@ public class WaitingOrdersTest extends AppTest {
         click(driving.findViewById(R.id.sure_view));
         assertEquals("没有驾照不能接代驾的单哦～", toast());
 
-        Map<String, Object> here = new HashMap<>();
-        here.put("order_info.send_lat", 39.933);
-        here.put("order_info.send_lon", 116.454);
-        String no = Backend.addOrder(2, here);
+        String no = order(2, "order_info.send_lat", 39.933, "order_info.send_lon", 116.454);
         pull(tab(order, WaitFragment.class));
         waitFor(() -> rows(list) == 8);
         View taken = row(list, 1);
@@ -199,11 +183,9 @@ public class WaitingOrdersTest extends AppTest {
         RecyclerView list = list(order, OngoingFragment.class);
         waitFor(() -> tab.getView().findViewById(R.id.no_data_view).getVisibility() == View.VISIBLE);
 
-        Map<String, Object> mine = new HashMap<>();
-        mine.put("rider_mobile", PHONE);
-        String queue = Backend.addOrder(4, mine);
-        String parcel = Backend.addOrder(7, mine);
-        String errand = Backend.addOrder(3, mine);
+        String queue = order(4, "rider_mobile", PHONE);
+        String parcel = order(7, "rider_mobile", PHONE);
+        String errand = order(3, "rider_mobile", PHONE);
         pull(tab);
         waitFor(() -> rows(list) == 3);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.no_data_view).getVisibility());

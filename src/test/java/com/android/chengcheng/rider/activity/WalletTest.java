@@ -88,9 +88,7 @@ public class WalletTest extends AppTest {
         waitFor(() -> "保证金已退".equals(text(refunded, R.id.state_view)));
 
         Backend.setDepositPaid(PHONE);
-        Map<String, Object> busy = new LinkedHashMap<>();
-        busy.put("rider_mobile", PHONE);
-        Backend.addOrder(1, busy);
+        order(1, "rider_mobile", PHONE);
         WaletActivity w = open(WaletActivity.class);
         waitFor(() -> "已缴纳保证金".equals(text(w, R.id.state_view)));
         click(w.findViewById(R.id.base_terminnation_view));
