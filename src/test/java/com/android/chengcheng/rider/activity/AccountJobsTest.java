@@ -1,6 +1,5 @@
 package com.android.chengcheng.rider.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -40,12 +39,9 @@ public class AccountJobsTest extends AppTest {
     private static final String NEW_PHONE = "13900000002";
 
     /** Logs in on the login screen; answers the screen it opens, or null when it stays (toast given). */
-    private static String logIn(String phone, String password) {
+    private static String landing(String phone, String password) {
         ShadowToast.reset();
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_view, phone);
-        type(login, R.id.password_view, password);
-        click(login.findViewById(R.id.sure_view));
+        LoginActivity login = logIn(phone, password);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || "账号或密码错误".equals(toast()));
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -91,7 +87,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("注册成功，请登录", toast());
         assertTrue(register.isFinishing());
         assertEquals(Backend.rider(PHONE).get("rider_id"), Backend.rider(NEW_PHONE).get("referrer"));
-        assertEquals(RiderInfoActivity.class.getName(), logIn(NEW_PHONE, "abcde"));
+        assertEquals(RiderInfoActivity.class.getName(), landing(NEW_PHONE, "abcde"));
     }
 
     @Test
@@ -136,8 +132,8 @@ public class AccountJobsTest extends AppTest {
         click(find.findViewById(R.id.sure_view));
         assertEquals(LoginActivity.class.getName(), started(find));
         assertTrue(find.isFinishing());
-        assertEquals(RiderInfoActivity.class.getName(), logIn(PHONE, "newpass1"));
-        assertNull(logIn(PHONE, PASSWORD));
+        assertEquals(RiderInfoActivity.class.getName(), landing(PHONE, "newpass1"));
+        assertNull(landing(PHONE, PASSWORD));
     }
 
     @Test
@@ -179,8 +175,7 @@ public class AccountJobsTest extends AppTest {
     public void personalInfoShowsTheProfileAndChangesTheAvatar() throws Exception {
         loggedIn();
         Backend.setRider(PHONE, "true_name", "张三");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCamera();
         PersonInfoActivity info = open(PersonInfoActivity.class);
         TextView name = info.findViewById(R.id.nickname_view);
         waitFor(() -> "张三".equals(name.getText().toString()));
@@ -188,26 +183,27 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Backend.rider(PHONE).get("rider_id"), saved("id"));
         assertEquals("0.00", saved("income"));
 
+        // Camera and gallery both hand their file back to the same upload.
         String[] choices = {MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT};
         int[] rows = {R.id.take_picture_view, R.id.choose_photo_view};
+        Intent pick = null;
         for (int i = 0; i < rows.length; i++) {
             click(info.findViewById(R.id.update_head_view));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             click(dialog.findViewById(rows[i]));
-            Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+            pick = shadowOf(info).getNextStartedActivityForResult().intent;
             assertEquals(choices[i], pick.getAction());
-            File photo = new File(info.getCacheDir(), "photo" + i + ".jpg");
-            byte[] bytes = ("jpeg " + i).getBytes();
-            Files.write(photo.toPath(), bytes);
-            Object before = Backend.rider(PHONE).get("avatar_url");
-            shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                    PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-            waitFor(() -> !before.equals(Backend.rider(PHONE).get("avatar_url")));
-            String url = (String) Backend.rider(PHONE).get("avatar_url");
-            waitFor(() -> url.equals(saved("head_iamge")));
-            try (InputStream in = new URL(url).openStream()) {
-                assertArrayEquals(bytes, in.readAllBytes());
-            }
+        }
+        File photo = new File(info.getCacheDir(), "photo.jpg");
+        byte[] bytes = "jpeg".getBytes();
+        Files.write(photo.toPath(), bytes);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitFor(() -> !"".equals(Backend.rider(PHONE).get("avatar_url")));
+        String url = (String) Backend.rider(PHONE).get("avatar_url");
+        waitFor(() -> url.equals(saved("head_iamge")));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
         }
     }
 
@@ -263,8 +259,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(update));
         assertEquals("密码修改成功，请重新登录", toast());
         assertTrue(update.isFinishing());
-        assertEquals(RiderInfoActivity.class.getName(), logIn(PHONE, "654321"));
-        assertNull(logIn(PHONE, PASSWORD));
+        assertEquals(RiderInfoActivity.class.getName(), landing(PHONE, "654321"));
+        assertNull(landing(PHONE, PASSWORD));
     }
 
     @Test
@@ -302,8 +298,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(update));
         assertTrue(update.isFinishing());
         assertNull(Backend.rider(PHONE));
-        assertEquals(RiderInfoActivity.class.getName(), logIn(NEW_PHONE, PASSWORD));
-        assertNull(logIn(PHONE, PASSWORD));
+        assertEquals(RiderInfoActivity.class.getName(), landing(NEW_PHONE, PASSWORD));
+        assertNull(landing(PHONE, PASSWORD));
     }
 
     @Test

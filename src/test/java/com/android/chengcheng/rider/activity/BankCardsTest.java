@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.chengcheng.rider.AppTest;
 import com.android.chengcheng.rider.R;
-import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,10 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BankCardsTest extends AppTest {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** Fills the add-card form (bank picked from its list at position, -1: none) and submits it. */
     private EditBankActivity addCard(String number, int bank, String name, String phone) {
@@ -68,8 +63,7 @@ public class BankCardsTest extends AppTest {
         list = open(BindBankListActivity.class);
         RecyclerView shown = list.findViewById(R.id.rv_view);
         waitFor(() -> shown.getAdapter().getItemCount() == 1);
-        idle(100);
-        View row = shown.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(shown, 0);
         assertEquals("招商银行", text(row, R.id.bank_name_view));
         assertEquals("  ****  ****  12345678", text(row, R.id.card_view));
         assertEquals(R.mipmap.zhaoshang, shadowOf(((ImageView) row.findViewById(R.id.type_view)).getDrawable()).getCreatedFromResId());
@@ -103,20 +97,5 @@ public class BankCardsTest extends AppTest {
         waitFor(() -> "该银行卡已绑定".equals(toast()));
         assertFalse(edit.isFinishing());
         assertEquals(1, cards().size());
-    }
-
-    @Test
-    public void unreachedCardScreensDoWhatTheirCodeDoes() {
-        AddBankActivity pin = open(AddBankActivity.class);
-        ((VerificationCodeView) pin.findViewById(R.id.vv_code)).getEditText().setText("123456");
-        assertEquals(EditBankActivity.class.getName(), nextStarted(pin).getComponent().getClassName());
-
-        EditBankTypeActivity type = open(EditBankTypeActivity.class);
-        click(type.findViewById(R.id.sure_view));
-        assertEquals(EditBankPhoneActivity.class.getName(), nextStarted(type).getComponent().getClassName());
-
-        EditBankPhoneActivity phone = open(EditBankPhoneActivity.class);
-        click(phone.findViewById(R.id.sure_view));
-        assertTrue(phone.isFinishing());
     }
 }

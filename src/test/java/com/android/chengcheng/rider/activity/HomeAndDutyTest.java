@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
@@ -59,8 +58,6 @@ public class HomeAndDutyTest extends AppTest {
             }
         }
         opened.clear();
-        // A new process starts without a home screen; this JVM keeps statics from test to test.
-        MainActivity.mInstance = null;
     }
 
     /** A logged-in rider whose onboarding is done (deposit paid by test code), permissions granted. */
@@ -68,9 +65,9 @@ public class HomeAndDutyTest extends AppTest {
         loggedIn();
         Backend.setChecks(PHONE, "4", "4", null, "4");
         Backend.setDepositPaid(PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -111,7 +108,7 @@ public class HomeAndDutyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void back(Activity activity) {
+    static void back(Activity activity) {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -241,7 +238,7 @@ public class HomeAndDutyTest extends AppTest {
         assertEquals("", saved("is_working"));
         assertEquals("home was gone: it opens again", MainActivity.class.getName(), started(order));
 
-        Backend.addOrder(1, Collections.singletonMap("rider_mobile", PHONE));
+        order(1, "rider_mobile", PHONE);
         OrderActivity again = onDutyAt(39.915, 116.404);
         back(again);
         Dialog confirm = ShadowAlertDialog.getLatestDialog();

@@ -20,8 +20,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -56,59 +54,51 @@ public class WaitingOrdersTest extends AppTest {
         return list.getAdapter().getItemCount() - (list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 0 ? 0 : 1);
     }
 
-    /** The list's row at position, scrolled into view as a user would. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /**
+     * The list holds n order rows and its footer says the last page is in, so no page request is still out:
+     * a page-2 reply that came after a later refresh would be taken for page 1.
+     */
+    private static boolean settled(RecyclerView list, int n) {
+        return rows(list) == n && "没有更多了".equals(((TextView) row(list, n)).getText().toString());
     }
 
-    private static String text(View row, int id) {
+    /** What the row shows at id, "-" when that view is hidden. */
+    private static String shows(View row, int id) {
         TextView v = row.findViewById(id);
         return v.isShown() ? v.getText().toString() : "-";
     }
 
     /** Start marker, distance, address, then end marker, distance, address ("-" when hidden). */
     private static String points(View row) {
-        return text(row, R.id.black_start_circle_view) + " " + text(row, R.id.start_distance_view) + " "
-                + text(row, R.id.start_address_view) + " | " + text(row, R.id.black_end_circle_view) + " "
-                + text(row, R.id.end_distance_view) + " " + text(row, R.id.end_address_view);
+        return shows(row, R.id.black_start_circle_view) + " " + shows(row, R.id.start_distance_view) + " "
+                + shows(row, R.id.start_address_view) + " | " + shows(row, R.id.black_end_circle_view) + " "
+                + shows(row, R.id.end_distance_view) + " " + shows(row, R.id.end_address_view);
     }
 
     /** A pull on the list: the refresh layout hands it to the listener the screen set. */
     private static void pull(Fragment tab) throws Exception {
-        SwipeRefreshLayout layout = tab.getView().findViewById(R.id.sw_view);
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
-    private static Map<String, Object> at(double lat, double lon) {
-        Map<String, Object> fields = new HashMap<>();
-        fields.put("order_info.lat", lat);
-        fields.put("order_info.lon", lon);
-        return fields;
+        pull((SwipeRefreshLayout) tab.getView().findViewById(R.id.sw_view));
     }
 
     @Test
     public void waitingOrdersAreListedNearestFirstAndPaged() throws Exception {
         readyRider();
         for (int i = 0; i < 12; i++) {
-            Backend.addOrder(5, at(40.0 + i / 100.0, 116.4));
+            order(5, "order_info.lat", 40.0 + i / 100.0, "order_info.lon", 116.4);
         }
         OrderActivity order = onDutyAt(39.915, 116.404);
         RecyclerView list = list(order, WaitFragment.class);
         waitFor(() -> rows(list) == 10);
 
         View first = row(list, 0);
-        assertEquals("帮我买", text(first, R.id.type_view));
-        assertEquals("¥18.00", text(first, R.id.price_view));
+        assertEquals("帮我买", shows(first, R.id.type_view));
+        assertEquals("¥18.00", shows(first, R.id.price_view));
         assertEquals("买 560m 北京市东城区王府井大街88号超市 | 收 760m 北京市东城区东长安街10号", points(first));
         assertEquals(2, ((ViewGroup) first.findViewById(R.id.all_status_view)).getChildCount());
         assertEquals("排 620m 北京市东城区王府井大街255号 | - - -", points(row(list, 1)));
         assertEquals("寄 2.45km 北京市东城区南锣鼓巷21号 | - - -", points(row(list, 2)));
         View reserved = row(list, 4);
-        assertEquals("帮我取 - 预约单", text(reserved, R.id.type_view) + " " + text(reserved, R.id.yuyue_view));
+        assertEquals("帮我取 - 预约单", shows(reserved, R.id.type_view) + " " + shows(reserved, R.id.yuyue_view));
         assertEquals("起 4.71km 北京市朝阳区三里屯路19号 | 止 13.01km 北京市海淀区中关村大街27号", points(row(list, 6)));
 
         row(list, 10);
@@ -117,11 +107,7 @@ public class WaitingOrdersTest extends AppTest {
         waitFor(() -> "没有更多了".equals(((TextView) row(list, 19)).getText().toString()));
         assertEquals(19, rows(list));
 
-        Map<String, Object> nearby = new HashMap<>();
-        nearby.put("order_info.buy_address", "就近购买");
-        nearby.put("order_info.buy_lat", 39.915);
-        nearby.put("order_info.buy_lon", 116.404);
-        Backend.addOrder(1, nearby);
+        order(1, "order_info.buy_address", "就近购买", "order_info.buy_lat", 39.915, "order_info.buy_lon", 116.404);
         pull(tab(order, WaitFragment.class));
         waitFor(() -> rows(list) == 10);
         assertEquals("- - 骑手就近购买 | 收 1.11km 北京市东城区东长安街10号", points(row(list, 0)));
@@ -134,7 +120,7 @@ public class WaitingOrdersTest extends AppTest {
         OrderActivity order = onDutyAt(39.915, 116.404);
         RecyclerView waiting = list(order, WaitFragment.class);
         RecyclerView ongoing = list(order, OngoingFragment.class);
-        waitFor(() -> rows(waiting) == 7);
+        waitFor(() -> settled(waiting, 7));
 
         String[] screens = {TaskActivity.class.getName(), HelpPdActivity.class.getName(), BwjTaskActivity.class.getName(),
                 HelpActivity.class.getName(), TaskActivity.class.getName(), TaskActivity.class.getName(), HelpActivity.class.getName()};
@@ -146,7 +132,7 @@ public class WaitingOrdersTest extends AppTest {
             String no = next.getStringExtra("order_no");
             assertEquals(Backend.rider(PHONE).get("rider_id"), Backend.order(no).get("rider_id").toString());
             assertEquals(Backend.order(no).get("order_type"), next.getIntExtra("order_type", 0));
-            waitFor(() -> rows(waiting) == left && rows(ongoing) == 7 - left);
+            waitFor(() -> settled(waiting, left) && rows(ongoing) == 7 - left);
         }
         assertEquals(View.VISIBLE, tab(order, WaitFragment.class).getView().findViewById(R.id.no_data_view).getVisibility());
         assertEquals(7, ((java.util.List<?>) Backend.rider(PHONE).get("messages")).size());
@@ -162,18 +148,15 @@ public class WaitingOrdersTest extends AppTest {
         waitFor(() -> rows(list) == 7);
 
         View driving = row(list, 0);
-        assertEquals("代驾", text(driving, R.id.type_view));
+        assertEquals("代驾", shows(driving, R.id.type_view));
         click(driving.findViewById(R.id.sure_view));
         assertEquals("没有驾照不能接代驾的单哦～", toast());
 
-        Map<String, Object> here = new HashMap<>();
-        here.put("order_info.send_lat", 39.933);
-        here.put("order_info.send_lon", 116.454);
-        String no = Backend.addOrder(2, here);
+        String no = order(2, "order_info.send_lat", 39.933, "order_info.send_lon", 116.454);
         pull(tab(order, WaitFragment.class));
         waitFor(() -> rows(list) == 8);
         View taken = row(list, 1);
-        assertEquals("帮我送", text(taken, R.id.type_view));
+        assertEquals("帮我送", shows(taken, R.id.type_view));
         assertEquals("", post("http://api.example/Order/enroll", "token=" + other + "&order_no=" + no));
         click(taken.findViewById(R.id.sure_view));
         waitFor(() -> "手慢了，订单已被抢".equals(toast()));
@@ -200,11 +183,9 @@ public class WaitingOrdersTest extends AppTest {
         RecyclerView list = list(order, OngoingFragment.class);
         waitFor(() -> tab.getView().findViewById(R.id.no_data_view).getVisibility() == View.VISIBLE);
 
-        Map<String, Object> mine = new HashMap<>();
-        mine.put("rider_mobile", PHONE);
-        String queue = Backend.addOrder(4, mine);
-        String parcel = Backend.addOrder(7, mine);
-        String errand = Backend.addOrder(3, mine);
+        String queue = order(4, "rider_mobile", PHONE);
+        String parcel = order(7, "rider_mobile", PHONE);
+        String errand = order(3, "rider_mobile", PHONE);
         pull(tab);
         waitFor(() -> rows(list) == 3);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.no_data_view).getVisibility());
@@ -214,8 +195,8 @@ public class WaitingOrdersTest extends AppTest {
                 {errand, "帮我取", "取 收", TaskActivity.class.getName()}};
         for (int i = 0; i < 3; i++) {
             View r = row(list, i);
-            String markers = text(r, R.id.start_circle_view) + (r.findViewById(R.id.base_end_view).isShown() ? " " + text(r, R.id.end_circle_view) : "");
-            assertEquals(expected[i][1], text(r, R.id.type_view));
+            String markers = shows(r, R.id.start_circle_view) + (r.findViewById(R.id.base_end_view).isShown() ? " " + shows(r, R.id.end_circle_view) : "");
+            assertEquals(expected[i][1], shows(r, R.id.type_view));
             assertEquals(expected[i][2], markers);
             click(r);
             Intent next = nextStarted(order);
