@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.android.chengcheng.rider.AppTest;
 import com.android.chengcheng.rider.R;
+import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,5 +98,20 @@ public class BankCardsTest extends AppTest {
         waitFor(() -> "该银行卡已绑定".equals(toast()));
         assertFalse(edit.isFinishing());
         assertEquals(1, cards().size());
+    }
+
+    @Test
+    public void unreachedCardScreensDoWhatTheirCodeDoes() {
+        AddBankActivity pin = open(AddBankActivity.class);
+        ((VerificationCodeView) pin.findViewById(R.id.vv_code)).getEditText().setText("123456");
+        assertEquals(EditBankActivity.class.getName(), nextStarted(pin).getComponent().getClassName());
+
+        EditBankTypeActivity type = open(EditBankTypeActivity.class);
+        click(type.findViewById(R.id.sure_view));
+        assertEquals(EditBankPhoneActivity.class.getName(), nextStarted(type).getComponent().getClassName());
+
+        EditBankPhoneActivity phone = open(EditBankPhoneActivity.class);
+        click(phone.findViewById(R.id.sure_view));
+        assertTrue(phone.isFinishing());
     }
 }

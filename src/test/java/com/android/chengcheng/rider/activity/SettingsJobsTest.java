@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import com.palmble.baseframe.utils.SPHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 and 37 and the account screens: settings, account management, log out, text pages. */
+/** Jobs 29 and 37 and the account screens: settings, account management, log out, text pages, WeChat sign-in. */
 public class SettingsJobsTest extends AppTest {
 
     private static String started(Activity screen, int id) {
@@ -107,6 +109,14 @@ public class SettingsJobsTest extends AppTest {
         ThirdAccountManagementActivity third = open(ThirdAccountManagementActivity.class);
         assertEquals(BindAliActivity.class.getName(), started(third, R.id.bind_ali_view));
         assertEquals(BindBankListActivity.class.getName(), started(third, R.id.bind_bank_view));
+
+        UpdatePayPasswordActivity pay = open(UpdatePayPasswordActivity.class);
+        assertEquals("支付密码修改", title(pay));
+        click(pay.findViewById(R.id.get_new_code_view));
+        click(pay.findViewById(R.id.sure_view));
+        idle(200);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertNull(toast());
     }
 
     @Test
@@ -167,5 +177,36 @@ public class SettingsJobsTest extends AppTest {
         idle(500);
         assertNull(shadowOf((WebView) unknown.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
         assertEquals("", title(unknown));
+    }
+
+    @Test
+    public void otherPagesShowWhatTheirCodeShows() {
+        String url = "http://app.example/Sharerider/index.html";
+        NomalWebViewActivity web = open(NomalWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NomalWebViewActivity.class).putExtra("url", url).putExtra("title", "活动"));
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("活动", title(web));
+
+        CustomerServiceCenterActivity center = open(CustomerServiceCenterActivity.class);
+        assertEquals("客服中心", title(center));
+        assertNull(shadowOf((WebView) center.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        HistoryFeedbackActivity history = open(HistoryFeedbackActivity.class);
+        assertEquals("历史反馈", title(history));
+        RecyclerView rows = history.findViewById(R.id.rv_view);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void weChatSignInAnswersNotSignedInAndTheOtherControlsMove() {
+        WeiXinLoginActivity weixin = open(WeiXinLoginActivity.class);
+        ShadowToast.reset();
+        click(weixin.findViewById(R.id.weixin_view));
+        assertTrue(toast().startsWith("失败："));
+        assertNull(shadowOf(weixin).getNextStartedActivity());
+        assertEquals(RegisterActivity.class.getName(), started(weixin, R.id.register_view));
+        assertEquals(FindPasswordActivity.class.getName(), started(weixin, R.id.findpassword_view));
+        assertEquals(MainActivity.class.getName(), started(weixin, R.id.sure_view));
+        assertTrue(weixin.isFinishing());
     }
 }
