@@ -47,7 +47,7 @@ PROPS
 tls=$out/tls
 if [ ! -e "$tls/truststore.p12" ]; then
   mkdir -p "$tls"
-  san=$(awk '{for (i = 2; i <= NF; i++) printf "dns:%s,", $i}' "$base/stubs/hosts" | sort -u)ip:127.0.0.1
+  san=$(awk '{for (i = 2; i <= NF; i++) printf "dns:%s,", $i}' "$base/stubs/hosts")ip:127.0.0.1
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.example \
     -ext "SAN=$san" -keystore "$tls/server.p12" -storetype PKCS12 -storepass changeit -keypass changeit
   keytool -exportcert -alias server -keystore "$tls/server.p12" -storepass changeit -file "$tls/server.cer"
