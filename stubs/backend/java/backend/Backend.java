@@ -15,7 +15,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the server on 127.0.0.1:80 and :443, unless this JVM already runs it. */
+    /** Starts the server on 127.0.0.1:443, unless this JVM already runs it. */
     public static void start() {
         server();
     }

@@ -1,12 +1,11 @@
-// Stand-in for the platform server the rider app calls: plain JDK HTTP on 127.0.0.1:80 and HTTPS on
-// 127.0.0.1:443, routing by path (case-insensitive, whatever the host) to the endpoint groups, each
+// Stand-in for the platform server the rider app calls: JDK HTTPS on 127.0.0.1:443 (the app makes
+// no plain-http call), routing by path (case-insensitive, whatever the host) to the endpoint groups, each
 // answer in the envelope {"code":1,"msg":"...","data":...} (failures: code 0 and a message).
 // One instance per JVM: Backend loads this class through the system class loader, so every
 // Robolectric sandbox reaches the same server and state; the Java API arrives through apply().
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -67,29 +66,16 @@ public final class Server implements BiFunction<String, Object[], Object> {
             t.setDaemon(true);
             return t;
         });
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-        http.createContext("/", this::handle);
-        http.setExecutor(pool);
-        HttpsServer https = null;
-        SSLContext ctx = tls();
-        if (ctx != null) {
-            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
-            https.setHttpsConfigurator(new HttpsConfigurator(ctx));
-            https.createContext("/", this::handle);
-            https.setExecutor(pool);
-        }
-        // The servers' dispatcher threads inherit daemon status from the thread that starts them.
-        HttpsServer secure = https;
-        Thread starter = new Thread(() -> {
-            http.start();
-            if (secure != null) {
-                secure.start();
-            }
-        });
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.setExecutor(pool);
+        // The server's dispatcher thread inherits daemon status from the thread that starts it.
+        Thread starter = new Thread(https::start);
         starter.setDaemon(true);
         starter.start();
         starter.join();
-        System.out.println("[backend] listening on 127.0.0.1:80" + (secure != null ? " and :443" : ""));
+        System.out.println("[backend] listening on 127.0.0.1:443");
     }
 
     /**
@@ -100,8 +86,7 @@ public final class Server implements BiFunction<String, Object[], Object> {
     private static SSLContext tls() throws Exception {
         File key = new File(System.getProperty("backend.tls", "target/tls/server.p12"));
         if (!key.isFile()) {
-            System.err.println("[backend] no TLS key at " + key.getAbsolutePath() + ": https is off");
-            return null;
+            throw new IllegalStateException("[backend] no TLS key at " + key.getAbsolutePath());
         }
         Provider conscrypt = Security.getProvider("Conscrypt");
         Provider[] all = Security.getProviders();

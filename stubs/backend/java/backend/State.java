@@ -202,7 +202,7 @@ final class State {
     String upload(Req.Upload f) {
         String name = (++lastUpload) + "_" + f.name.replaceAll("[^A-Za-z0-9._-]", "_");
         uploads.put(name, f.data);
-        return "http://api.example/uploads/" + name;
+        return "https://api.example/uploads/" + name;
     }
 
     // ---- orders ----

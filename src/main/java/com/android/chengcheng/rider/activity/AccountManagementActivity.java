@@ -95,7 +95,7 @@ public class AccountManagementActivity extends BaseActivity {
     private void riderOffPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(12, "http://api.example/Rider/off", map);
+        post(12, "https://api.example/Rider/off", map);
     }
 
 

@@ -70,7 +70,7 @@ public class AchievementActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("day_type", day_type);
-        post(26, "http://api.example/Rider/chengjiu", map);
+        post(26, "https://api.example/Rider/chengjiu", map);
     }
 
     @Override

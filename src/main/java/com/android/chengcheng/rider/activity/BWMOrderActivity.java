@@ -266,7 +266,7 @@ public class BWMOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(19, "http://api.rider.example/Order/orderInfo", map);
+        post(19, "https://api.rider.example/Order/orderInfo", map);
     }
 
     private void receiveOrderPost() {
@@ -274,7 +274,7 @@ public class BWMOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(22, "http://api.rider.example/Order/enroll", map);
+        post(22, "https://api.rider.example/Order/enroll", map);
     }
 
 

@@ -89,7 +89,7 @@ public class BillActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("p", String.valueOf(page));
-        post(32, "http://service.example/Rider/income", map);
+        post(32, "https://service.example/Rider/income", map);
     }
 
     @Override

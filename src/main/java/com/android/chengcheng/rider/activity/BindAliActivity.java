@@ -60,7 +60,7 @@ public class BindAliActivity extends BaseActivity  {
             Map<String, String> map = new HashMap<>();
             map.put("token", SPHelper.getString(this, "token"));
             map.put("zhifubo_no", aliAccountView.getText().toString());
-            post(33, "http://service.example/Rider/editZhifubaoNo", map);
+            post(33, "https://service.example/Rider/editZhifubaoNo", map);
         }
     }
 

@@ -141,7 +141,7 @@ public class BindBankListActivity extends BaseActivity {
         showProgressDialog("");
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(13, "http://service.example/Rider/bankcardList", map);
+        post(13, "https://service.example/Rider/bankcardList", map);
     }
 
     public void deletePost(String cardId) {
@@ -149,7 +149,7 @@ public class BindBankListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("id", cardId);
-        post(35, "http://service.example/Rider/bankCardDelete", map);
+        post(35, "https://service.example/Rider/bankCardDelete", map);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(19, "http://orders.example/Order/orderInfo", map);
+        post(19, "https://orders.example/Order/orderInfo", map);
     }
 
     // 订单流程状态
@@ -151,7 +151,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
         map.put("flow_state", String.valueOf(flowState));
-        post(25, "http://orders.example/Order/flowState", map);
+        post(25, "https://orders.example/Order/flowState", map);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
-        post(27, "http://orders.example/Order/sendOverCode", map);
+        post(27, "https://orders.example/Order/sendOverCode", map);
     }
 
 
@@ -507,7 +507,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
         map.put("code", code);
-        post(28, "http://orders.example/Order/checkOverCode", map);
+        post(28, "https://orders.example/Order/checkOverCode", map);
     }
 
     private boolean isPause = false;

@@ -103,7 +103,7 @@ public class IntegralActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("p", String.valueOf(page));
-        post(31, "http://api.sample-host.example/Rider/points",map);
+        post(31, "https://api.sample-host.example/Rider/points",map);
     }
 
     @Override

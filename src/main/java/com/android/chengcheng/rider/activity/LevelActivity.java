@@ -80,7 +80,7 @@ public class LevelActivity extends BaseActivity {
     public void getLastLevelPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(39, "http://api.sample-host.example/Rider/lastLevel", map);
+        post(39, "https://api.sample-host.example/Rider/lastLevel", map);
     }
 
     /**
@@ -89,7 +89,7 @@ public class LevelActivity extends BaseActivity {
     public void getThisLevelPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(40, "http://api.sample-host.example/Rider/thisLevel", map);
+        post(40, "https://api.sample-host.example/Rider/thisLevel", map);
     }
 
     /**
@@ -99,7 +99,7 @@ public class LevelActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
         map.put("day_type", "2");
-        post(26, "http://api.sample-host.example/Rider/chengjiu", map);
+        post(26, "https://api.sample-host.example/Rider/chengjiu", map);
     }
 
     @Override

@@ -97,14 +97,14 @@ public class LoginActivity extends BaseActivity {
             map.put("mobile", phoneView.getText().toString().trim());
             map.put("password", passwordView.getText().toString().trim());
             map.put("shebei", "a");
-            post(3, "http://rider.example/Login/index", map);
+            post(3, "https://rider.example/Login/index", map);
         }
     }
 
     private void checkPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(18, "http://rider.example/Rider/check", map);
+        post(18, "https://rider.example/Rider/check", map);
     }
 
     @Override

@@ -196,13 +196,13 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
     private void checkPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(18, "http://rider.example/Rider/check", map);
+        post(18, "https://rider.example/Rider/check", map);
     }
 
     private void getRiderInfoPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(11, "http://rider.example/Rider/riderInfo", map);
+        post(11, "https://rider.example/Rider/riderInfo", map);
     }
 
 
@@ -301,13 +301,13 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
     private void signPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(43, "http://rider.example/rider/sign", map);
+        post(43, "https://rider.example/rider/sign", map);
     }
 
     private void upPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(45, "http://rider.example/Rider/up", map);
+        post(45, "https://rider.example/Rider/up", map);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
         builder = AllenVersionChecker
                 .getInstance()
                 .requestVersion()
-                .setRequestUrl("http://rider.example/Rider/promoter")
+                .setRequestUrl("https://rider.example/Rider/promoter")
                 .setRequestParams(mHttpParams)
                 .request(new RequestVersionListener() {
                     @Nullable

@@ -209,7 +209,7 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
         map.put("mobile", SPHelper.getString(OrderActivity.this, "phone"));
         map.put("lat", newLat + "");
         map.put("lon", newLon + "");
-        post(14, "http://api.example/RiderRedis/put", map);
+        post(14, "https://api.example/RiderRedis/put", map);
     }
 
     private void setViewPager() {
@@ -309,7 +309,7 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
     private void getRiderInfoPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(11, "http://api.example/Rider/riderInfo", map);
+        post(11, "https://api.example/Rider/riderInfo", map);
     }
 
     /**
@@ -318,7 +318,7 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
     private void riderOffPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(12, "http://api.example/Rider/off", map);
+        post(12, "https://api.example/Rider/off", map);
     }
 
     @Override

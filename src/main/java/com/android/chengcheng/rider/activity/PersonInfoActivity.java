@@ -93,7 +93,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void getRiderInfoPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(11, "http://api.example/Rider/riderInfo", map);
+        post(11, "https://api.example/Rider/riderInfo", map);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PersonInfoActivity extends BaseActivity {
                 params.put("file", file);
             }
 
-            client.post("http://api.example/Rider/editAvatar", params, new AsyncHttpResponseHandler() {
+            client.post("https://api.example/Rider/editAvatar", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                     cancelProgressDialog();

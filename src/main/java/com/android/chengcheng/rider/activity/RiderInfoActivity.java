@@ -174,7 +174,7 @@ public class RiderInfoActivity extends BaseActivity {
     private void getCityPost() {
         Map<String, String> map = new HashMap<>( );
         map.put( "token", SPHelper.getString( RiderInfoActivity.this, "token" ) );
-        post( 46, "http://rider.example/City/index", map );
+        post( 46, "https://rider.example/City/index", map );
     }
 
     @Override
@@ -573,7 +573,7 @@ public class RiderInfoActivity extends BaseActivity {
                     params.put( "medical_certificate", file );
                 }
             }
-            client.post( "http://rider.example/Rider/riderBaseInfo", params, new AsyncHttpResponseHandler( ) {
+            client.post( "https://rider.example/Rider/riderBaseInfo", params, new AsyncHttpResponseHandler( ) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     cancelProgressDialog( );

@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity {
         builder = AllenVersionChecker
                 .getInstance()
                 .requestVersion()
-                .setRequestUrl("http://api.example/Rider/promoter")
+                .setRequestUrl("https://api.example/Rider/promoter")
                 .setRequestParams(mHttpParams)
                 .request(new RequestVersionListener() {
                     @Nullable

@@ -55,7 +55,7 @@ public class TaskActivity extends BaseActivity {
         map.put("token", SPHelper.getString(this, "token"));
         map.put("order_no", order_no);
 
-        post(19, "http://api.example/Order/orderInfo", map);
+        post(19, "https://api.example/Order/orderInfo", map);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TaskDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(TaskDetailActivity.this, "token"));
         map.put("order_no", order_no);
-        post(24, "http://api.example/Order/show", map);
+        post(24, "https://api.example/Order/show", map);
     }
 
     @Override

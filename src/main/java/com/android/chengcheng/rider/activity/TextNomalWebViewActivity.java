@@ -65,7 +65,7 @@ public class TextNomalWebViewActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(TextNomalWebViewActivity.this, "token"));
         map.put("mark", mark);
-        post(29, "http://api.example/Text/getText", map);
+        post(29, "https://api.example/Text/getText", map);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             map.put("oldPassword", oldPasswordView.getText().toString().trim());
             map.put("newPassword", newPasswordView.getText().toString().trim());
             map.put("rePassword", confirmPasswordView.getText().toString().trim());
-            post(6, "http://api.example/Rider/editPassword", map);
+            post(6, "https://api.example/Rider/editPassword", map);
         }
     }
 

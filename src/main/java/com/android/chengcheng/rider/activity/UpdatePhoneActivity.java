@@ -77,7 +77,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 map.put("mobile", newPhoneView.getText().toString().trim());
             }
         }
-        post(7, "http://api.rider.example/SendCode/editMobileCode", map);
+        post(7, "https://api.rider.example/SendCode/editMobileCode", map);
     }
 
 
@@ -104,7 +104,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             map.put("code", oldCodeView.getText().toString().trim());
             map.put("new_mobile", newPhoneView.getText().toString().trim());
             map.put("code1", newCodeView.getText().toString().trim());
-            post(10, "http://api.rider.example/Rider/editMobile", map);
+            post(10, "https://api.rider.example/Rider/editMobile", map);
         }
     }
 

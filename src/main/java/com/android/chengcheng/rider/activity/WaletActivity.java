@@ -52,7 +52,7 @@ public class WaletActivity extends BaseActivity {
     private void refundPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(16, "http://api.rider.example/EarnestMoney/refund", map);
+        post(16, "https://api.rider.example/EarnestMoney/refund", map);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class WaletActivity extends BaseActivity {
     private void checkPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(18, "http://api.rider.example/Rider/check", map);
+        post(18, "https://api.rider.example/Rider/check", map);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class WeiXinLoginActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("loginName", phoneView.getText().toString().trim());
             map.put("password", passwordView.getText().toString().trim());
-            post(3, "http://api.rider.example/Login/index", map);
+            post(3, "https://api.rider.example/Login/index", map);
         }
     }
 

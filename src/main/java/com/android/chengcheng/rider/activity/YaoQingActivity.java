@@ -104,7 +104,7 @@ public class YaoQingActivity extends BaseActivity {
     private void getNumRequest() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(this, "token"));
-        post(41, "http://api.example/Rider/sharenum", map);
+        post(41, "https://api.example/Rider/sharenum", map);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class HonorRollSonFragment extends BaseFragment {
         map.put("type", type);
         map.put("token", SPHelper.getString(getContext(), "token"));
         // 38 is the request id matched in httpCallBack.
-        post(38, "http://api.example/Rider/honor", map);
+        post(38, "https://api.example/Rider/honor", map);
     }
 
     /**

@@ -183,7 +183,7 @@ public class OngoingFragment extends BaseFragment {
     private void getOrderListPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(getActivity(), "token"));
-        post(23, "http://api.example/Order/being", map);
+        post(23, "https://api.example/Order/being", map);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class TaskDetailFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(getContext(), "token"));
         map.put("order_no", order_no);
-        post(24, "http://api.example/Order/show", map);
+        post(24, "https://api.example/Order/show", map);
     }
 
     @Override

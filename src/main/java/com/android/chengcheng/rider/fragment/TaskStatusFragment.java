@@ -320,7 +320,7 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", SPHelper.getString(getContext(), "token"));
         map.put("order_no", mOrderDetailBean.getOrder_no());
-        post(27, "http://rider-api.example/Order/sendOverCode", map);
+        post(27, "https://rider-api.example/Order/sendOverCode", map);
     }
 
     private void checkCodePost(String code) {
@@ -329,7 +329,7 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
         map.put("token", SPHelper.getString(getContext(), "token"));
         map.put("order_no", mOrderDetailBean.getOrder_no());
         map.put("code", code);
-        post(28, "http://rider-api.example/Order/checkOverCode", map);
+        post(28, "https://rider-api.example/Order/checkOverCode", map);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
                 if (file.exists())
                     params.put("pic", file);
             }
-            client.post("http://rider-api.example/Order/flowState", params, new AsyncHttpResponseHandler() {
+            client.post("https://rider-api.example/Order/flowState", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     cancelProgressDialog();

@@ -40,7 +40,7 @@ public class ErrandTaskTest extends OnDutyTest {
         click(task.findViewById(R.id.take_get_view));
         takePhoto(task);
         waitFor(() -> flow(no) == 3);
-        assertTrue(server(no, "pic").toString().startsWith("http://api.example/uploads/"));
+        assertTrue(server(no, "pic").toString().startsWith("https://api.example/uploads/"));
         waitFor(() -> "北京市东城区建国门内大街7号".equals(text(task, R.id.address_view)));
         step(task, R.id.call_get_view, no, 4);
         assertEquals("13900000012", dialled(task));
@@ -82,7 +82,7 @@ public class ErrandTaskTest extends OnDutyTest {
         CheckToolingActivity camera = open(CheckToolingActivity.class, next);
         click(camera.findViewById(R.id.click_view));
         waitFor(camera::isFinishing);
-        assertTrue(server(no, "wear").toString().startsWith("http://api.example/uploads/"));
+        assertTrue(server(no, "wear").toString().startsWith("https://api.example/uploads/"));
         assertEquals("", Backend.rider(PHONE).get("wear_due"));
     }
 

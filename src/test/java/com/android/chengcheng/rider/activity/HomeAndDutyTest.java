@@ -203,7 +203,7 @@ public class HomeAndDutyTest extends AppTest {
         assertTrue(check.isFinishing());
         assertEquals(1, Backend.rider(PHONE).get("is_up"));
         assertEquals("true", saved("is_working"));
-        assertTrue(Backend.rider(PHONE).get("sign_face").toString().startsWith("http://api.example/uploads/"));
+        assertTrue(Backend.rider(PHONE).get("sign_face").toString().startsWith("https://api.example/uploads/"));
     }
 
     @Test

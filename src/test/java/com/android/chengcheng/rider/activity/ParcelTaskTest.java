@@ -31,8 +31,8 @@ public class ParcelTaskTest extends OnDutyTest {
         click(task.findViewById(R.id.call_get_view));
         takePhoto(task);
         waitFor(() -> flow(no) == 4);
-        assertTrue(server(no, "pic").toString().startsWith("http://api.example/uploads/"));
-        assertTrue(server(no, "pic1").toString().startsWith("http://api.example/uploads/"));
+        assertTrue(server(no, "pic").toString().startsWith("https://api.example/uploads/"));
+        assertTrue(server(no, "pic1").toString().startsWith("https://api.example/uploads/"));
         assertNotEquals(server(no, "pic"), server(no, "pic1"));
         idle(100);
         step(task, R.id.arrive_get_view, no, 5);

@@ -157,7 +157,7 @@ public class WaitingOrdersTest extends AppTest {
         waitFor(() -> rows(list) == 8);
         View taken = row(list, 1);
         assertEquals("帮我送", shows(taken, R.id.type_view));
-        assertEquals("", post("http://api.example/Order/enroll", "token=" + other + "&order_no=" + no));
+        assertEquals("", post("https://api.example/Order/enroll", "token=" + other + "&order_no=" + no));
         click(taken.findViewById(R.id.sure_view));
         waitFor(() -> "手慢了，订单已被抢".equals(toast()));
         waitFor(() -> rows(list) == 7);
