@@ -115,6 +115,7 @@ public class CheckToolingActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(filePath)) {
                             uploadImg();
                         } else {
+                            cancelProgressDialog();
                             setStatus(false);
                         }
                     }

@@ -125,6 +125,7 @@ public class FaceRecongnitionActivity extends BaseActivity {
                         if(!TextUtils.isEmpty(filePath)){
                             uploadImg();
                         }else{
+                            cancelProgressDialog();
                             setStatus(false);
                         }
                     }

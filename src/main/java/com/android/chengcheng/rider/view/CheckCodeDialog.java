@@ -108,10 +108,11 @@ public class CheckCodeDialog extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 boolean flag = false;
-                // Back closes the host activity and returns true, so the dialog's own back
-                // handling does not also run.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Back (on its key-up) closes the host activity and the dialog and returns true,
+                // so the dialog's own back handling does not also run.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     mActivity.finish();
+                    dismiss();
                     flag = true;
                 }
                 return flag;

@@ -70,18 +70,20 @@ public class CompleteDialog extends Dialog {
         });
         qrCodemageView = (ImageView) findViewById(R.id.qr_code_view);
 
-        // Back leaves the same way as the close icon and returns true to consume the key.
+        // Back (on its key-up) leaves the same way as the close icon and returns true to consume
+        // the key.
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 boolean flag = false;
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     mActivity.finish();
                     if ("1".equals(isTake)) {
                         mActivity.startActivity(
                                 new Intent(mActivity, CheckToolingActivity.class)
                                         .putExtra("order_no", order_no));
                     }
+                    dismiss();
                     flag = true;
                 }
                 return flag;

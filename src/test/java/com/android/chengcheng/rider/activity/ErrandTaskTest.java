@@ -1,6 +1,7 @@
 package com.android.chengcheng.rider.activity;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,9 +11,12 @@ import com.palmble.baseframe.utils.SPHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +88,37 @@ public class ErrandTaskTest extends OnDutyTest {
         waitFor(camera::isFinishing);
         assertTrue(server(no, "wear").toString().startsWith("https://api.example/uploads/"));
         assertEquals("", Backend.rider(PHONE).get("wear_due"));
+    }
+
+    @Test
+    public void backOnTheLastDialogAsksForTheUniformOnceAndAPhotoThatCannotBeSavedCanBeRetaken() {
+        for (int i = 0; i < 4; i++) {
+            mine(1, "flow_state", 6, "finish_time", "1");
+        }
+        String no = mine(1, "flow_state", 5);
+        TaskActivity task = task(TaskActivity.class, no, 1);
+        click(task.findViewById(R.id.code_view));
+        typeCode(sendCode(no));
+        waitFor(() -> flow(no) == 6);
+        dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(task.isFinishing());
+        Intent next = shadowOf(task).getNextStartedActivity();
+        assertEquals(CheckToolingActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(task).getNextStartedActivity());
+
+        // storage that cannot take the photo: its file's place is held by a folder
+        File base = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File blocked = new File(base != null ? base : RuntimeEnvironment.getApplication().getFilesDir(), "images/temp.jpg");
+        assertTrue(blocked.mkdirs());
+        CheckToolingActivity camera = open(CheckToolingActivity.class, next);
+        click(camera.findViewById(R.id.click_view));
+        waitFor(() -> "照片拍摄失败，请重新拍摄".equals(toast()));
+        assertFalse(dialog().isShowing());
+        assertTrue(blocked.delete());
+        click(camera.findViewById(R.id.click_view));
+        waitFor(camera::isFinishing);
+        assertTrue(server(no, "wear").toString().startsWith("https://api.example/uploads/"));
     }
 
     @Test
