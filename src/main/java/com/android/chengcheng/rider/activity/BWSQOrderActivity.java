@@ -415,7 +415,7 @@ public class BWSQOrderActivity extends BaseActivity {
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 distanceView.setVisibility(View.GONE);
             }
-            if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+            if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 if (result.getRouteLines().size() >= 1) {
                     distanceView.setVisibility(View.VISIBLE);
                     double distance = result.getRouteLines().get(0).getDistance();
@@ -462,7 +462,7 @@ public class BWSQOrderActivity extends BaseActivity {
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 distanceView.setVisibility(View.GONE);
             }
-            if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+            if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 if (result.getRouteLines().size() >= 1) {
                     distanceView.setVisibility(View.VISIBLE);
                     double distance = result.getRouteLines().get(0).getDistance();

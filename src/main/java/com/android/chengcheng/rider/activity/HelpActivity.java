@@ -395,9 +395,12 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
 
         switch (view.getId()) {
             case R.id.call_view:
-                // Each tap on the call button posts the next state before dialing. This is the
-                // step that lifts flowState from 0 so that start_view can proceed.
-                setOrderFlowStatePost();
+                // The first tap on the call button (state 0) posts the next state before dialing.
+                // This is the step that lifts flowState from 0 so that start_view can proceed;
+                // later taps only dial.
+                if (flowState == 0) {
+                    setOrderFlowStatePost();
+                }
                 AtyUtils.callPhone(this, mOrderDetailBean.getPhone());
                 break;
             case R.id.location_view://地址
@@ -593,10 +596,10 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
             }
             // The ambiguous-address case reports the suggested start and end nodes. Only NO_ERROR
             // goes on to draw a route.
-            if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+            if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
                 SuggestAddrInfo suggestAddrInfo = result.getSuggestAddrInfo();
                 showToast("你好，请检查起点或终点信息，建议输入起点为：" + suggestAddrInfo.getSuggestStartNode() + "建议输入起点为：" + suggestAddrInfo.getSuggestEndNode());
-            } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+            } else if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 if (result.getRouteLines().size() >= 1) {
                     long currentTime=System.currentTimeMillis()/1000;
                     // Distance is in meters. The ETA truncates it to whole kilometers, allows 3
@@ -688,9 +691,9 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null && location.getLocType() != BDLocation.TypeServerError) {
-                // Only the first usable fix centers the map and draws the order markers or route.
-                // Later callbacks are ignored, so the route is not redrawn or re-zoomed while the
-                // page is open.
+                // Only the first usable fix centers the map and draws the order markers or route
+                // (or leaves them to the order reply, if that has not come yet). Later callbacks
+                // are ignored, so the route is not redrawn or re-zoomed while the page is open.
                 if (!isFirstLocation) {
                     isFirstLocation = true;
                     currentLat = location.getLatitude();

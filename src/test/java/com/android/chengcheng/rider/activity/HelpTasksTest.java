@@ -73,6 +73,9 @@ public class HelpTasksTest extends OnDutyTest {
         assertEquals("北京市西城区西单北大街120号", text(task, R.id.address_view));
         assertEquals("帮忙搬运两箱书", text(task, R.id.remark_view));
         step(task, R.id.call_view, no, 1);
+        click(task.findViewById(R.id.call_view));
+        idle(300);
+        assertEquals(1, flow(no));
         start(task, no, 2, "我已到达指定地点");
         start(task, no, 3, "开始帮忙");
         start(task, no, 4, "结束帮忙");
@@ -81,8 +84,10 @@ public class HelpTasksTest extends OnDutyTest {
         typeCode(code.equals("0000") ? "1111" : "0000");
         waitFor(() -> "验证码错误".equals(toast()));
         assertTrue(dialog().isShowing());
+        shadowOf(task).clearNextStartedActivities();
         click(task.findViewById(R.id.call_view));
-        waitFor(() -> "请按照顺序操作".equals(toast()));
+        assertEquals("tel:13900000005", shadowOf(task).getNextStartedActivity().getDataString());
+        idle(300);
         assertEquals(5, flow(no));
         typeCode(code);
         waitFor(() -> flow(no) == 6);
