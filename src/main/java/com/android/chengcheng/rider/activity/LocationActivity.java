@@ -62,7 +62,7 @@ public class LocationActivity extends BaseActivity {
             view1.setText(endAddress);
         }
 
-        if ("0".equals(endAddress) || "".equals(endAddress) || endAddress.contains("就近购买")) {
+        if ("0".equals(endAddress) || TextUtils.isEmpty(endAddress) || endAddress.contains("就近购买")) {
             if (!TextUtils.isEmpty(endAddress2)) endAddress = AppUtils.getAddress(endAddress2, "\n");
             view1.setText(endAddress);
             endLat = endLat2;

@@ -50,5 +50,10 @@ public class LocationActivityTest extends OnDutyTest {
         assertEquals("北京市东城区东长安街10号", text(nearby, R.id.view1));
         assertEquals(View.GONE, nearby.findViewById(R.id.location_view2).getVisibility());
         assertTrue(choose(nearby, R.id.location_view1, R.id.baidu_view).getDataString().contains("&destination=latlng:39.9075,116.4125|"));
+
+        LocationActivity secondOnly = open(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class)
+                .putExtra("endLat2", 39.906).putExtra("endLon2", 116.427).putExtra("endAddress2", "北京市东城区建国门内大街7号"));
+        assertEquals("北京市东城区建国门内大街7号", text(secondOnly, R.id.view1));
+        assertTrue(choose(secondOnly, R.id.location_view1, R.id.baidu_view).getDataString().contains("&destination=latlng:39.906,116.427|"));
     }
 }
