@@ -309,7 +309,7 @@ public class BwmBean implements Serializable {
         this.price_info = price_info;
     }
 
-    public static class OrderInfoBean {
+    public static class OrderInfoBean implements Serializable {
 
         private String order_id;
         private String cate_name;
@@ -480,7 +480,7 @@ public class BwmBean implements Serializable {
     /**
      * Not interchangeable with BwjBean.PriceInfoBean, whose price is a String.
      */
-    public static class PriceInfoBean {
+    public static class PriceInfoBean implements Serializable {
         /**
          * text : 总费用
          * price : 10

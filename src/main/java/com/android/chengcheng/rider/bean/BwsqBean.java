@@ -339,11 +339,7 @@ public class BwsqBean implements Serializable {
      */
     private List<PriceInfoBean> price_info;
 
-    /**
-     * This type does not implement Serializable, so Java serialization of a BwsqBean succeeds only
-     * while order_info is null.
-     */
-    public static class OrderInfoBean {
+    public static class OrderInfoBean implements Serializable {
 
         private String content;
         private String order_id;
@@ -513,11 +509,7 @@ public class BwsqBean implements Serializable {
         }
     }
 
-    /**
-     * This type does not implement Serializable either, so a price_info list holding any element
-     * stops the enclosing bean from being written with Java serialization.
-     */
-    public static class PriceInfoBean {
+    public static class PriceInfoBean implements Serializable {
 
         private String text;
         private int price;

@@ -289,11 +289,7 @@ public class WnbDriverBean implements Serializable {
      */
     private List<PriceInfoBean> price_info;
 
-    /**
-     * This type does not implement Serializable, so Java serialization of a WnbDriverBean succeeds
-     * only while order_info is null.
-     */
-    public static class OrderInfoBean {
+    public static class OrderInfoBean implements Serializable {
 
         /**
          * The coordinates are doubles and default to 0.0, so a point that was never set reads as
@@ -442,11 +438,9 @@ public class WnbDriverBean implements Serializable {
 
 
     /**
-     * This type does not implement Serializable, so a price_info list holding any element blocks
-     * Java serialization of the enclosing bean. Here price is a String, whereas
-     * BwsqBean.PriceInfoBean stores it as an int.
+     * Here price is a String, whereas BwsqBean.PriceInfoBean stores it as an int.
      */
-    public static class PriceInfoBean {
+    public static class PriceInfoBean implements Serializable {
 
         private String text;
         private String price;
