@@ -692,6 +692,10 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     cancelProgressDialog();
+                    // The reply is dropped when this fragment's view is gone.
+                    if (!isAdded() || getView() == null) {
+                        return;
+                    }
                     String str = new String(responseBody);
                     if (str != null && !"".equals(str)) {
                         JSONObject obj = JSONTools.parseJSON(str);
@@ -709,8 +713,8 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                         }
                     }
 
-                    // Picture cache files are cleared after any response that reaches onSuccess,
-                    // but not after a failure.
+                    // Picture cache files are cleared after any response that reaches onSuccess
+                    // while the view is there, but not after a failure.
                     PictureFileUtils.deleteCacheDirFile(getActivity());
 
                 }

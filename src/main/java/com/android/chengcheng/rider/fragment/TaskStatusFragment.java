@@ -411,7 +411,7 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
             startTimingTime = 60 * needTime - (currentTime - getTakeOrderTime);
             needTimeView.setText("请在" + needTime + "分钟内到达收货地点");
             if (flowState == 5) {
-                timingView.setText("已到达取货地");
+                timingView.setText("已到达收货地");
             } else {
                 if (time != null) {
                     time.cancel();
@@ -531,6 +531,9 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     cancelProgressDialog();
+                    if (!isAdded() || getView() == null) {
+                        return;
+                    }
                     String str = new String(responseBody);
                     if (null != str && !"".equals(str)) {
                         JSONObject obj = JSONTools.parseJSON(str);

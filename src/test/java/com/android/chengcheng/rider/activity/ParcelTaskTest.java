@@ -1,11 +1,15 @@
 package com.android.chengcheng.rider.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.android.chengcheng.rider.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -42,6 +46,25 @@ public class ParcelTaskTest extends OnDutyTest {
         assertEquals(12.0, ((Number) Backend.rider(PHONE).get("income")).doubleValue(), 0.001);
         click(dialog().findViewById(R.id.close_view));
         assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void leavingATaskScreenWhileItsStepIsBeingSentIsFine() {
+        leaveWhileSending(BwjTaskActivity.class, 7);
+        leaveWhileSending(TaskActivity.class, 1);
+    }
+
+    private static void leaveWhileSending(Class<? extends Activity> screen, int type) {
+        String no = mine(type);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("order_no", no).putExtra("order_type", type)).setup();
+        Activity task = controller.get();
+        waitFor(() -> task.findViewById(R.id.address_view) != null && !text(task, R.id.address_view).isEmpty());
+        idle(100);
+        task.findViewById(R.id.contact_user_view).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> flow(no) == 1);
+        idle(300);
     }
 
     @Test
