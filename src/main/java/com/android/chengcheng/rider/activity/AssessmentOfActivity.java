@@ -345,8 +345,10 @@ public class AssessmentOfActivity extends BaseActivity {
 
     @OnClick(R.id.sure_view)
     public void onViewClicked(View view) {
-        // The result of this call is not used; the submit or reset below always runs.
-        AppUtils.isFastDoubleClick();
+        // A second tap within the double-click interval is ignored, so answers are sent once.
+        if (AppUtils.isFastDoubleClick()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.sure_view:
                 // The button's label is the mode switch: "提交" submits, any other label resets

@@ -61,7 +61,7 @@ public class RiderInfoActivity extends BaseActivity {
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     @BindView(R.id.head_view)
     CircleImageView headView;
     @BindView(R.id.name_view)
@@ -144,6 +144,10 @@ public class RiderInfoActivity extends BaseActivity {
                 case MSG_LOAD_SUCCESS:
                     isLoaded = true;
                     break;
+
+                case MSG_LOAD_FAILED:
+                    showToast( "区域数据加载失败" );
+                    break;
             }
         }
     };
@@ -202,6 +206,9 @@ public class RiderInfoActivity extends BaseActivity {
         }
 
         ArrayList<JsonBean> jsonBean = parseData( JsonData );//用Gson 转成实体
+        if (jsonBean == null) {//解析失败
+            return;
+        }
 
         options1Items = jsonBean;
 
@@ -257,6 +264,7 @@ public class RiderInfoActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace( );
             mHandler.sendEmptyMessage( MSG_LOAD_FAILED );
+            return null;
         }
         return detail;
     }
@@ -383,7 +391,10 @@ public class RiderInfoActivity extends BaseActivity {
                         && options3BeanItems.get( options1 ).get( options2 ).size( ) > 0 ?
 
                         options3BeanItems.get( options1 ).get( options2 ).get( options3 ).getArea_name( ) : "";
-                area_code =  options3BeanItems.get( options1 ).get( options2 ).get( options3 ).getArea_code();
+                area_code = options2Items.size( ) > 0
+                        && options3BeanItems.get( options1 ).size( ) > 0
+                        && options3BeanItems.get( options1 ).get( options2 ).size( ) > 0 ?
+                        options3BeanItems.get( options1 ).get( options2 ).get( options3 ).getArea_code( ) : "";
 
                 String tx = opt1tx + opt2tx + opt3tx;
                 areaView.setText( tx );

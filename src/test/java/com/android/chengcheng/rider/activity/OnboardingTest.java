@@ -158,10 +158,10 @@ public class OnboardingTest extends AppTest {
         return nextStarted(face);
     }
 
-    /** Taps 确定 on the pay screen, later than the double-tap guard's half second. */
-    private static void tapPay(OnLinePayActivity pay) {
+    /** Taps 确定 on the pay or exam screen, later than the double-tap guard's half second. */
+    private static void tapSure(Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(pay.findViewById(R.id.sure_view));
+        click(screen.findViewById(R.id.sure_view));
     }
 
     /** A package named as WeChat; its signature is not WeChat's, so the opensdk sends nothing to it. */
@@ -263,6 +263,17 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
+    public void aProfileScreenOpenedAgainWaitsForItsOwnAreas() {
+        loggedIn();
+        chooseArea(open(RiderInfoActivity.class), 2, 1, 1);
+        RiderInfoActivity again = open(RiderInfoActivity.class);
+        click(again.findViewById(R.id.area_view));
+        assertEquals("数据加载中，请耐心等待", toast());
+        chooseArea(again, 2, 1, 1);
+        assertEquals("广东省深圳市南山区", text(again, R.id.area_view));
+    }
+
+    @Test
     public void aSentProfileLeadsToTheFirstOpenStep() {
         Backend.createRider(PHONE, PASSWORD);
         Intent ask = sendProfile("1", "0", "1");
@@ -337,19 +348,19 @@ public class OnboardingTest extends AppTest {
         waitFor(() -> "300.00元".equals(price.getText().toString()));
         assertEquals("¥300.00", ((TextView) pay.findViewById(R.id.wait_price_view)).getText().toString());
 
-        tapPay(pay);
+        tapSure(pay);
         assertEquals("请安装微信客户端", toast());
         assertTrue(payments().isEmpty());
 
         installWeChat();
-        tapPay(pay);
+        tapSure(pay);
         waitFor(() -> "支付取消".equals(toast()));
         assertEquals("2", ((Map<?, ?>) payments().get(0)).get("pay_type"));
 
         click(pay.findViewById(R.id.weixin_pay_base_view));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.weixin_pay_view).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.ali_pay_view).getVisibility());
-        tapPay(pay);
+        tapSure(pay);
         click(pay.findViewById(R.id.sure_view));
         waitFor(() -> payments().size() == 2);
         idle(300);
@@ -370,7 +381,7 @@ public class OnboardingTest extends AppTest {
             SPHelper.setString(RuntimeEnvironment.getApplication(), "earnest_money_state", "0");
             SPHelper.setString(RuntimeEnvironment.getApplication(), "exam_check", c[1]);
             OnLinePayActivity pay = open(OnLinePayActivity.class);
-            tapPay(pay);
+            tapSure(pay);
             assertEquals(c[2], screen(nextStarted(pay)));
             assertTrue(ShadowToast.showedToast("支付成功"));
             assertEquals("1", saved("earnest_money_state"));
@@ -379,7 +390,7 @@ public class OnboardingTest extends AppTest {
         assertTrue(ShadowToast.showedToast("您还未考核，否则会影响接单"));
         AlipayAnswers.status = "4000";
         OnLinePayActivity pay = open(OnLinePayActivity.class);
-        tapPay(pay);
+        tapSure(pay);
         waitFor(() -> "支付失败".equals(toast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
@@ -403,12 +414,12 @@ public class OnboardingTest extends AppTest {
         AssessmentOfActivity exam = openExam();
         TextView sure = exam.findViewById(R.id.sure_view);
         answer(exam, new int[]{0, 1, 2});
-        click(sure);
+        tapSure(exam);
         assertEquals("请完成所有试题", toast());
         assertEquals("1", Backend.rider(PHONE).get("exam_check"));
 
         answer(exam, new int[]{0, 1, 2, 3, 0, 2});
-        click(sure);
+        tapSure(exam);
         waitFor(() -> "继续考核".equals(sure.getText().toString()));
         assertEquals("考核未通过，共6题，答对5题", toast());
         assertEquals("3", Backend.rider(PHONE).get("exam_check"));
@@ -418,11 +429,11 @@ public class OnboardingTest extends AppTest {
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals("正确答案：B", right.getText().toString());
 
-        click(sure);
+        tapSure(exam);
         assertEquals("提交", sure.getText().toString());
         assertEquals(View.GONE, exam.findViewById(R.id.fail_view).getVisibility());
         assertEquals(View.GONE, row(list, 5).findViewById(R.id.correct_answer_view).getVisibility());
-        click(sure);
+        tapSure(exam);
         assertEquals("请完成所有试题", toast());
         assertFalse(exam.isFinishing());
     }
