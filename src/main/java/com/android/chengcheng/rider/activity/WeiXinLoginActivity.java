@@ -65,8 +65,7 @@ public class WeiXinLoginActivity extends BaseActivity {
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.sure_view:
-                startActivity(new Intent(this, MainActivity.class));
-                finish();
+                loginPost();
                 break;
             case R.id.findpassword_view:
                 startActivity(new Intent(this,FindPasswordActivity.class));

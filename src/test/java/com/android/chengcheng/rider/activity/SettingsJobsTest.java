@@ -198,7 +198,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void weChatSignInAnswersNotSignedInAndTheOtherControlsMove() {
+    public void weChatSignInAnswersNotSignedInAndTheFormLogsIn() {
         WeiXinLoginActivity weixin = open(WeiXinLoginActivity.class);
         ShadowToast.reset();
         click(weixin.findViewById(R.id.weixin_view));
@@ -206,6 +206,17 @@ public class SettingsJobsTest extends AppTest {
         assertNull(shadowOf(weixin).getNextStartedActivity());
         assertEquals(RegisterActivity.class.getName(), started(weixin, R.id.register_view));
         assertEquals(FindPasswordActivity.class.getName(), started(weixin, R.id.findpassword_view));
+
+        // 登录 checks the fields and the credentials before it opens the home screen.
+        click(weixin.findViewById(R.id.sure_view));
+        assertEquals("请输入有效手机号", toast());
+        Backend.createRider(PHONE, PASSWORD);
+        type(weixin, R.id.phone_view, PHONE);
+        type(weixin, R.id.password_view, "wrong1");
+        click(weixin.findViewById(R.id.sure_view));
+        waitFor(() -> "账号或密码错误".equals(toast()));
+        assertNull(shadowOf(weixin).getNextStartedActivity());
+        type(weixin, R.id.password_view, PASSWORD);
         assertEquals(MainActivity.class.getName(), started(weixin, R.id.sure_view));
         assertTrue(weixin.isFinishing());
     }
