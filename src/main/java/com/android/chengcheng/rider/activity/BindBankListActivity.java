@@ -64,6 +64,7 @@ public class BindBankListActivity extends BaseActivity {
             @Override
             public void convert(CommonRecyclerViewHolder holder, CardBean entity, int position) {
                 if (entity != null) {
+                    holder.setImage(R.id.type_view, 0);
                     for (int i = 0; i < bankNameArray.length; i++) {
                         if (entity.getBank_name().equals(bankNameArray[i])) {
                             holder.setImage(R.id.type_view, bankImageArray[i]);

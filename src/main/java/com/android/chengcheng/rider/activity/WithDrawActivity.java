@@ -62,6 +62,8 @@ public class WithDrawActivity extends BaseActivity {
     private List<CardBean> mList = new ArrayList<>();
     //银行卡ID
     private String bank_id;
+    //提现方式弹框
+    private AlertDialog mWithdrawDialog;
 
     @Override
     protected void initView() {
@@ -105,11 +107,11 @@ public class WithDrawActivity extends BaseActivity {
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Order matters: empty text or an amount above the balance is rejected first, so
-                // the second branch only sees amounts within the balance. With a balance of 200,
-                // 150 opens the dialog, 120 fails because 120 % 50 is 20, and 0 fails the positive
-                // check.
-                if (TextUtils.isEmpty(priceView.getText().toString())||Double.parseDouble(priceView.getText().toString())>currentPrice){
+                // Order matters: empty text, a lone "." or an amount above the balance is rejected
+                // first, so the second branch only sees amounts within the balance. With a balance
+                // of 200, 150 opens the dialog, 120 fails because 120 % 50 is 20, and 0 fails the
+                // positive check.
+                if (TextUtils.isEmpty(priceView.getText().toString())||".".equals(priceView.getText().toString())||Double.parseDouble(priceView.getText().toString())>currentPrice){
                     showToast("请输入正确的提现金额");
                 }else if (Double.parseDouble(priceView.getText().toString())>0&&(Double.parseDouble(priceView.getText().toString())%50==0)){
                     withdrawDialog();
@@ -138,7 +140,7 @@ public class WithDrawActivity extends BaseActivity {
         View popupView = getLayoutInflater().inflate(R.layout.layout_withdraw_type, null);
         //创建AlertDialog,和dialog样式一样
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen);
-        final AlertDialog mWithdrawDialog = builder.setView(popupView).create();
+        mWithdrawDialog = builder.setView(popupView).create();
         ImageView closeView = (ImageView) popupView.findViewById(R.id.close_view);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +161,8 @@ public class WithDrawActivity extends BaseActivity {
                 if (entity != null) {
                     holder.setText(R.id.name_view, entity.getBank_name());
                     // A bank name gets an icon only if it matches an entry in bankNameArray
-                    // exactly.
+                    // exactly; any other name shows none.
+                    holder.setImage(R.id.type_view, 0);
                     for (int i = 0; i < bankNameArray.length; i++) {
                         if (entity.getBank_name().equals(bankNameArray[i])) {
                             holder.setImage(R.id.type_view, bankImageArray[i]);
@@ -245,10 +248,12 @@ public class WithDrawActivity extends BaseActivity {
         popupView.findViewById(R.id.sure_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the case with neither account bound is blocked here. Otherwise the current
-                // withdrawType is submitted as is.
+                // Neither account bound, or Alipay (the default) unbound and no card tapped, is
+                // blocked here. Otherwise the current withdrawType is submitted as is.
                 if (TextUtils.isEmpty(SPHelper.getString(WithDrawActivity.this, "ali")) && mCardBeanList.size() == 0) {
                     showToast("您还未绑定银行卡和支付宝，去绑定");
+                }else if (TextUtils.isEmpty(SPHelper.getString(WithDrawActivity.this, "ali")) && "1".equals(withdrawType)) {
+                    showToast("请选择银行卡");
                 }else{
                     setWithDrawPost();
                 }
@@ -305,6 +310,7 @@ public class WithDrawActivity extends BaseActivity {
                 break;
             case 36://提现申请
                 if (responseCode==900){
+                    mWithdrawDialog.dismiss();
                     finish();
                     showToast("提现申请成功");
                 }else{

@@ -157,6 +157,8 @@ public class WalletTest extends AppTest {
         savedProfile("120.00", "");
         withdraw("");
         assertEquals("请输入正确的提现金额", toast());
+        withdraw(".");
+        assertEquals("请输入正确的提现金额", toast());
         withdraw("150");
         assertEquals("请输入正确的提现金额", toast());
         withdraw("70");
@@ -172,7 +174,7 @@ public class WalletTest extends AppTest {
         click(dialogView(R.id.go_to_bind_view));
         assertEquals(AccountManagementActivity.class.getName(), nextStarted(w).getComponent().getClassName());
 
-        // Only a card: Alipay is hidden; the card picked is sent.
+        // Only a card: Alipay is hidden; a card must be picked, and the card picked is sent.
         List<Object> cards = new ArrayList<>();
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("id", "7");
@@ -183,6 +185,8 @@ public class WalletTest extends AppTest {
         w = withdraw("100");
         assertEquals("您还未绑定支付宝，去绑定", dialogView(R.id.go_to_bind_view).getText().toString());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ali_base_view).getVisibility());
+        click(dialogView(R.id.sure_view));
+        assertEquals("请选择银行卡", toast());
         View row = row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_view), 0);
         assertEquals("  ****  ****  12345678", ((TextView) row.findViewById(R.id.card_view)).getText().toString());
         click(row.findViewById(R.id.base_view));
