@@ -109,6 +109,13 @@ public class FindPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ticks stop, so the countdown no longer touches the button of a gone screen.
+        time.cancel();
+    }
+
+    @Override
     public void httpCallBack(int requestCode, int resultCode, String resultInfo) {
         super.httpCallBack(requestCode, resultCode, resultInfo);
         switch (requestCode) {

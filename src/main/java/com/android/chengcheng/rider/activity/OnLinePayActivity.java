@@ -41,7 +41,7 @@ import java.util.Map;
 public class OnLinePayActivity extends BaseActivity {
 
     /**
-     * Set to the latest instance in initView and never cleared in this class.
+     * Set to the latest instance in initView and cleared when that instance is destroyed.
      */
     public static OnLinePayActivity mInstance;
     @BindView(R.id.price_view)
@@ -264,6 +264,14 @@ public class OnLinePayActivity extends BaseActivity {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
         }
     }
 

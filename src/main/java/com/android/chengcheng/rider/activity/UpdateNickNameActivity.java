@@ -56,7 +56,7 @@ public class UpdateNickNameActivity extends BaseActivity {
 
 
     private void updateNickNamePost() {
-        if (TextUtils.isEmpty(nicknameView.getText().toString())) {
+        if (TextUtils.isEmpty(nicknameView.getText().toString().trim())) {
             showToast("请输入昵称");
         } else if (nicknameView.getText().toString().length() > 16) {
             showToast("请输入16位以内的昵称");
@@ -74,7 +74,7 @@ public class UpdateNickNameActivity extends BaseActivity {
         switch (requestId) {
             case 5:
                 if(responseCode==900){
-                    SPHelper.setString(this, "nick_name", nicknameView.getText().toString());
+                    SPHelper.setString(this, "nick_name", nicknameView.getText().toString().trim());
                     finish();
                 }else{
                     showToast(returnStr);

@@ -77,7 +77,8 @@ public class UpdatePhoneActivity extends BaseActivity {
                 map.put("mobile", newPhoneView.getText().toString().trim());
             }
         }
-        post(7, "https://api.rider.example/SendCode/editMobileCode", map);
+        // 7 asks for the old number's code, 8 for the new one's, so each reply acts on its own button.
+        post(7 + type, "https://api.rider.example/SendCode/editMobileCode", map);
     }
 
 
@@ -95,7 +96,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             showToast("请输入新手机号");
         } else if (TextUtils.isEmpty(newCodeView.getText().toString().trim())) {
             showToast("请输入新手机号的验证码");
-        } else if (oldPhoneView.getText().toString().equals(newPhoneView.getText().toString())) {
+        } else if (oldPhoneView.getText().toString().trim().equals(newPhoneView.getText().toString().trim())) {
             showToast("原始手机号和新手机号不能相同，请更换");
         } else {
             Map<String, String> map = new HashMap<>();
@@ -113,13 +114,14 @@ public class UpdatePhoneActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 7:
+            case 8:
                 if (responseCode == 900) {
-                    if (type == 0)
+                    if (requestId == 7)
                         time1.start();
                     else
                         time2.start();
                 } else {
-                    if (type == 0)
+                    if (requestId == 7)
                         getOldCodeView.setEnabled(true);
                     else
                         getNewCodeView.setEnabled(true);
@@ -137,6 +139,14 @@ public class UpdatePhoneActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ticks stop, so neither countdown touches the buttons of a gone screen.
+        time1.cancel();
+        time2.cancel();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import org.joda.time.DateTimeZone;
  * 把json解析成model
  */
 public class JsonUtil {
-    private static ObjectMapper mObjectMapper;
+    private static volatile ObjectMapper mObjectMapper;
     /**
      * Guards the one-time build of the shared mapper.
      */
@@ -27,21 +27,23 @@ public class JsonUtil {
 
     /**
      * The mapper is built once and shared by every call. The second null check inside the lock
-     * stops two threads that both saw null from each building their own.
+     * stops two threads that both saw null from each building their own. It is published only
+     * once configured, so no thread sees it half set up.
      */
     private static ObjectMapper getObjectMapper() {
         if (mObjectMapper == null) {
             synchronized (lock) {
                 if (mObjectMapper == null) {
-                    mObjectMapper = new ObjectMapper();
+                    ObjectMapper mapper = new ObjectMapper();
                     // Applies to java.util.Date values. The pattern puts a colon, not a dot,
                     // before milliseconds and ends with a numeric offset, e.g. 12:30:45:123+0800.
-                    mObjectMapper.setDateFormat(getDateFormat(DATE_FORMAT));
-                    mObjectMapper.setTimeZone(DateTimeZone.getDefault().toTimeZone());
-                    mObjectMapper.registerModule(new JodaModule());
+                    mapper.setDateFormat(getDateFormat(DATE_FORMAT));
+                    mapper.setTimeZone(DateTimeZone.getDefault().toTimeZone());
+                    mapper.registerModule(new JodaModule());
                     // Extra JSON fields with no matching property are skipped instead of making
                     // the whole read fail.
-                    mObjectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                    mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                    mObjectMapper = mapper;
                 }
             }
         }
