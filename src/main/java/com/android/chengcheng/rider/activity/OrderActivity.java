@@ -375,6 +375,14 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        //停止定位
+        mLocationClient.unRegisterLocationListener(mListener);
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     /**
      * 收工确认
      */

@@ -504,6 +504,12 @@ public class WaitFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe
     public void onEvent(Bundle bundle) {
         // Any Bundle posted on the bus reaches this method. Only one with "refresh" set to true

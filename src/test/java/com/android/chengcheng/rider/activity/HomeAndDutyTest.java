@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 
 import com.android.chengcheng.rider.AppTest;
 import com.android.chengcheng.rider.R;
+import com.android.chengcheng.rider.fragment.WaitFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -232,11 +235,18 @@ public class HomeAndDutyTest extends AppTest {
     public void stopWorkEndsDutyUnlessAnOrderIsInProgress() {
         readyRider();
         OrderActivity order = onDutyAt(39.915, 116.404);
+        Fragment waiting = WaitingOrdersTest.tab(order, WaitFragment.class);
         swipeRight(order.findViewById(R.id.bottom_view));
         waitFor(order::isFinishing);
         assertEquals(0, Backend.rider(PHONE).get("is_up"));
         assertEquals("", saved("is_working"));
         assertEquals("home was gone: it opens again", MainActivity.class.getName(), started(order));
+        closeAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        moveTo(39.920, 116.410);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the closed duty screen takes no more fixes", "39.915", saved("lat"));
+        assertFalse("nor does its waiting list hear refreshes", EventBus.getDefault().isRegistered(waiting));
 
         order(1, "rider_mobile", PHONE);
         OrderActivity again = onDutyAt(39.915, 116.404);

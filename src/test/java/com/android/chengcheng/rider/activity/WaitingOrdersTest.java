@@ -36,7 +36,7 @@ public class WaitingOrdersTest extends AppTest {
         HomeAndDutyTest.closeAll();
     }
 
-    private static Fragment tab(OrderActivity order, Class<? extends Fragment> type) {
+    static Fragment tab(OrderActivity order, Class<? extends Fragment> type) {
         for (Fragment f : order.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f;
