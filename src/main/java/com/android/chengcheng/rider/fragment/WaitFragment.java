@@ -460,8 +460,9 @@ public class WaitFragment extends BaseFragment {
                     startActivity(mIntent);
 
                 } else {
-                    // On a failed grab, the list is reloaded with the current page value before
-                    // the server message is shown.
+                    // On a failed grab, the list is reloaded from page 1 before the server message
+                    // is shown.
+                    page = 1;
                     getOrderListPost();
                     showToast(returnStr);
                 }

@@ -164,6 +164,30 @@ public class WaitingOrdersTest extends AppTest {
         assertNull(shadowOf(order).getNextStartedActivity());
     }
 
+    @Test
+    public void aGrabRefusedWithTheSecondPageShownReloadsTheListFromTheFirst() throws Exception {
+        readyRider();
+        String other = Backend.createRider("13800000002", PASSWORD);
+        Backend.setOnDuty("13800000002");
+        String no = order(5, "order_info.lat", 39.915, "order_info.lon", 116.404);
+        for (int i = 0; i < 13; i++) {
+            order(5, "order_info.lat", 40.0 + i / 100.0, "order_info.lon", 116.4);
+        }
+        OrderActivity order = onDutyAt(39.915, 116.404);
+        RecyclerView list = list(order, WaitFragment.class);
+        waitFor(() -> rows(list) == 10);
+        row(list, 10);
+        waitFor(() -> rows(list) == 20);
+
+        assertEquals("", post("https://api.example/Order/enroll", "token=" + other + "&order_no=" + no));
+        click(row(list, 0).findViewById(R.id.sure_view));
+        waitFor(() -> "手慢了，订单已被抢".equals(toast()));
+        waitFor(() -> rows(list) == 10);
+        idle(300);
+        assertEquals(10, rows(list));
+        assertEquals("买 560m 北京市东城区王府井大街88号超市 | 收 760m 北京市东城区东长安街10号", points(row(list, 0)));
+    }
+
     /** Another rider's phone calling the server; answers the envelope's msg when it fails, else "". */
     private static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
