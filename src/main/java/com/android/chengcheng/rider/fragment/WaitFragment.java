@@ -419,6 +419,11 @@ public class WaitFragment extends BaseFragment {
                         refresh(null);
                     }
                 } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreComplete(false);
+                    }
                     showToast(returnStr);
                 }
                 break;

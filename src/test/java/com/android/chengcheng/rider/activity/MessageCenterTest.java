@@ -59,6 +59,30 @@ public class MessageCenterTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadIsAskedForAgainByTheNextLoadMore() {
+        readyRider();
+        for (int i = 1; i <= 12; i++) {
+            Backend.addMessage(PHONE, "系统通知" + i, "第" + i + "条消息");
+        }
+        MessageCenterActivity messages = start(MessageCenterActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        String token = saved("token");
+        Backend.setRider(PHONE, "token", "another-device");
+        row(list, 10);
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        Backend.setRider(PHONE, "token", token);
+        // The rider scrolls back up row by row, then down to the end again.
+        for (int i = 9; i >= 0; i--) {
+            row(list, i);
+        }
+        row(list, 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("第2条消息", text(row(list, 10), R.id.content_view));
+    }
+
+    @Test
     public void noMessagesShowTheEmptyViewAndBackOpensTheAppWhenHomeIsGone() {
         readyRider();
         MessageCenterActivity messages = start(MessageCenterActivity.class);
