@@ -229,6 +229,14 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.my_view, R.id.bottom_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -82,6 +82,8 @@ public class MessageCenterActivity extends BaseActivity {
                 if (entity != null) {
                     if (!TextUtils.isEmpty(entity.getType())) {
                         typeView.setText(entity.getTitle());
+                    } else {
+                        typeView.setText("");
                     }
                     holder.setText(R.id.content_view, entity.getContent());
                     // create_time must be a decimal count of seconds, and times 1000 gives

@@ -183,6 +183,7 @@ public class OngoingFragment extends BaseFragment {
     private void getOrderListPost() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPHelper.getString(getActivity(), "token"));
+        map.put("p", String.valueOf(page));
         post(23, "https://api.example/Order/being", map);
     }
 
