@@ -82,6 +82,8 @@ public class MessageCenterActivity extends BaseActivity {
                 if (entity != null) {
                     if (!TextUtils.isEmpty(entity.getType())) {
                         typeView.setText(entity.getTitle());
+                    } else {
+                        typeView.setText("");
                     }
                     holder.setText(R.id.content_view, entity.getContent());
                     // create_time must be a decimal count of seconds, and times 1000 gives
@@ -158,6 +160,11 @@ public class MessageCenterActivity extends BaseActivity {
                     }
                     refresh(mInfoList);
                 } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreComplete(false);
+                    }
                     showToast(returnStr);
                 }
                 break;

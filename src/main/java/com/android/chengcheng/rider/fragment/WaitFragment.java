@@ -419,6 +419,11 @@ public class WaitFragment extends BaseFragment {
                         refresh(null);
                     }
                 } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreComplete(false);
+                    }
                     showToast(returnStr);
                 }
                 break;
@@ -460,8 +465,9 @@ public class WaitFragment extends BaseFragment {
                     startActivity(mIntent);
 
                 } else {
-                    // On a failed grab, the list is reloaded with the current page value before
-                    // the server message is shown.
+                    // On a failed grab, the list is reloaded from page 1 before the server message
+                    // is shown.
+                    page = 1;
                     getOrderListPost();
                     showToast(returnStr);
                 }
@@ -502,6 +508,12 @@ public class WaitFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound view fields. A second unbind throws.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
