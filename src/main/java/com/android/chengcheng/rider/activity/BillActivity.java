@@ -113,6 +113,11 @@ public class BillActivity extends BaseActivity {
                         refresh(mInfoList);
                     }
                 } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreComplete(false);
+                    }
                     showToast(returnStr);
                 }
                 break;

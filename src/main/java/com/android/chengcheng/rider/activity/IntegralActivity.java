@@ -127,6 +127,11 @@ public class IntegralActivity extends BaseActivity {
                     }
                     refresh(mInfoList);
                 } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreComplete(false);
+                    }
                     showToast(returnStr);
                 }
                 break;

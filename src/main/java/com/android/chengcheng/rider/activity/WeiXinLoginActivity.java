@@ -17,6 +17,7 @@ import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.palmble.baseframe.utils.StringUtil;
+import com.palmble.baseframe.utils.SPHelper;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -97,6 +98,8 @@ public class WeiXinLoginActivity extends BaseActivity {
                             TypeReference<LoginBean>() {
                             });
                     if (mBean != null) {
+                        SPHelper.setString(this, "token", mBean.getToken());
+                        SPHelper.setString(this, "phone", mBean.getMobile());
                         startActivity(new Intent(this, MainActivity.class));
                         finish();
                     }

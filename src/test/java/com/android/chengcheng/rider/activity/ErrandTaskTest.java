@@ -69,29 +69,7 @@ public class ErrandTaskTest extends OnDutyTest {
     }
 
     @Test
-    public void everyFifthFinishedOrderAsksForAPhotoOfTheUniform() {
-        for (int i = 0; i < 4; i++) {
-            mine(1, "flow_state", 6, "finish_time", "1");
-        }
-        String no = mine(1, "flow_state", 5);
-        TaskActivity task = task(TaskActivity.class, no, 1);
-        click(task.findViewById(R.id.code_view));
-        typeCode(sendCode(no));
-        waitFor(() -> flow(no) == 6);
-        click(dialog().findViewById(R.id.close_view));
-        Intent next = shadowOf(task).getNextStartedActivity();
-        assertEquals(CheckToolingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(no, Backend.rider(PHONE).get("wear_due"));
-
-        CheckToolingActivity camera = open(CheckToolingActivity.class, next);
-        click(camera.findViewById(R.id.click_view));
-        waitFor(camera::isFinishing);
-        assertTrue(server(no, "wear").toString().startsWith("https://api.example/uploads/"));
-        assertEquals("", Backend.rider(PHONE).get("wear_due"));
-    }
-
-    @Test
-    public void backOnTheLastDialogAsksForTheUniformOnceAndAPhotoThatCannotBeSavedCanBeRetaken() {
+    public void everyFifthFinishedOrderAsksOnceForAPhotoOfTheUniformThatCanBeRetaken() {
         for (int i = 0; i < 4; i++) {
             mine(1, "flow_state", 6, "finish_time", "1");
         }
@@ -106,6 +84,7 @@ public class ErrandTaskTest extends OnDutyTest {
         Intent next = shadowOf(task).getNextStartedActivity();
         assertEquals(CheckToolingActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(task).getNextStartedActivity());
+        assertEquals(no, Backend.rider(PHONE).get("wear_due"));
 
         // storage that cannot take the photo: its file's place is held by a folder
         File base = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
@@ -119,6 +98,7 @@ public class ErrandTaskTest extends OnDutyTest {
         click(camera.findViewById(R.id.click_view));
         waitFor(camera::isFinishing);
         assertTrue(server(no, "wear").toString().startsWith("https://api.example/uploads/"));
+        assertEquals("", Backend.rider(PHONE).get("wear_due"));
     }
 
     @Test

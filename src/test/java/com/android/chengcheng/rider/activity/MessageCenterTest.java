@@ -33,7 +33,7 @@ public class MessageCenterTest extends AppTest {
     }
 
     @Test
-    public void theRidersMessagesArePagedNewestFirst() {
+    public void theRidersMessagesArePagedNewestFirstAndAFailedPageIsAskedForAgain() {
         readyRider();
         for (int i = 1; i <= 12; i++) {
             Backend.addMessage(PHONE, "系统通知" + i, "第" + i + "条消息");
@@ -51,23 +51,7 @@ public class MessageCenterTest extends AppTest {
         long seconds = Long.parseLong(m.get("create_time").toString());
         assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(seconds * 1000)), text(newest, R.id.date_view));
 
-        row(list, 10);
-        waitFor(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals("第1条消息", text(row(list, 11), R.id.content_view));
-        waitFor(() -> "没有更多了".equals(((TextView) row(list, 12)).getText().toString()));
-        assertEquals(13, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aPageThatFailedToLoadIsAskedForAgainByTheNextLoadMore() {
-        readyRider();
-        for (int i = 1; i <= 12; i++) {
-            Backend.addMessage(PHONE, "系统通知" + i, "第" + i + "条消息");
-        }
-        MessageCenterActivity messages = start(MessageCenterActivity.class);
-        RecyclerView list = messages.findViewById(R.id.rv_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-
+        // A page that failed to load is asked for again by the next load-more.
         String token = saved("token");
         Backend.setRider(PHONE, "token", "another-device");
         row(list, 10);
@@ -80,6 +64,9 @@ public class MessageCenterTest extends AppTest {
         row(list, 10);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("第2条消息", text(row(list, 10), R.id.content_view));
+        assertEquals("第1条消息", text(row(list, 11), R.id.content_view));
+        waitFor(() -> "没有更多了".equals(((TextView) row(list, 12)).getText().toString()));
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 
     @Test

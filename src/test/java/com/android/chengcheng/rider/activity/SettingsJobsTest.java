@@ -219,5 +219,7 @@ public class SettingsJobsTest extends AppTest {
         type(weixin, R.id.password_view, PASSWORD);
         assertEquals(MainActivity.class.getName(), started(weixin, R.id.sure_view));
         assertTrue(weixin.isFinishing());
+        assertEquals(PHONE, saved("phone"));
+        assertEquals(Backend.rider(PHONE).get("token"), saved("token"));
     }
 }
