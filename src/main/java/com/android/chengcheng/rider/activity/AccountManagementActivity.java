@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.MyApplication;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class AccountManagementActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 12://退出登录的接口
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     //退出登录成功，跳到登录页
                     SPHelper.setString(AccountManagementActivity.this, "is_working", "");
                     MyApplication.getInstance().backToLogin();

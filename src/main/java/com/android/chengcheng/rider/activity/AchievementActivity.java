@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.AchievementAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.ChengJiuBean;
 import com.android.chengcheng.rider.bean.LeftBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
@@ -145,7 +146,7 @@ public class AchievementActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 26:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     ChengJiuBean mChengJiuBean = JsonUtil.fromJson(returnStr, new TypeReference<ChengJiuBean>() {
                     });
                     if (mChengJiuBean != null) {

@@ -15,6 +15,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.AssessmentOfBean;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
@@ -298,7 +299,7 @@ public class AssessmentOfActivity extends BaseActivity {
             case 20:
                 // 900 is the only response code handled as success here. Any other code shows the
                 // returned text as a toast.
-                if (900 == responseCode) {
+                if (HttpHelper.CODE_SUCCESS == responseCode) {
                     List<AssessmentOfBean> mAssessmentOfBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<AssessmentOfBean>>() {
                     });
                     if (mAssessmentOfBeanList == null) {
@@ -314,7 +315,7 @@ public class AssessmentOfActivity extends BaseActivity {
                 break;
             case 21:
                 // On success the screen closes; choices are not kept.
-                if (900 == responseCode) {
+                if (HttpHelper.CODE_SUCCESS == responseCode) {
                     showToast("恭喜，考核成功");
                     finish();
                 } else {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.OrderDetailAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwmBean;
 import com.android.chengcheng.rider.third.baidu.utils.DrivingRouteOverlay;
 import com.android.chengcheng.rider.third.baidu.utils.WalkingRouteOverlay;
@@ -284,7 +285,7 @@ public class BWMOrderActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 19:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mBwmBean = JsonUtil.fromJson(returnStr, new TypeReference<BwmBean>() {
                     });
                     if (mBwmBean != null) {
@@ -297,7 +298,7 @@ public class BWMOrderActivity extends BaseActivity {
 
                 break;
             case 22:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("refresh", true);
                     EventBus.getDefault().post(bundle);

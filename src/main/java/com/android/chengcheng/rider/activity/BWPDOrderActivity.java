@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.OrderDetailAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwjBean;
 import com.android.chengcheng.rider.bean.BwpdBean;
 import com.android.chengcheng.rider.bean.TaskDetailBean;
@@ -167,14 +168,14 @@ public class BWPDOrderActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 19:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     setInfo(returnStr);
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 22:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("refresh", true);
                     EventBus.getDefault().post(bundle);

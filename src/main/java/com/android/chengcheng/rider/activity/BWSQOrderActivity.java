@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.OrderDetailAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwsqBean;
 import com.android.chengcheng.rider.third.baidu.utils.DrivingRouteOverlay;
 import com.android.chengcheng.rider.third.baidu.utils.WalkingRouteOverlay;
@@ -252,7 +253,7 @@ public class BWSQOrderActivity extends BaseActivity {
             case 19:
                 // 900 is the success code for both the detail request and the grab request. Any
                 // other code shows the returned string as a toast.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mBwsqBean = JsonUtil.fromJson(returnStr, new TypeReference<BwsqBean>() {
                     });
                     if (mBwsqBean != null) {
@@ -264,7 +265,7 @@ public class BWSQOrderActivity extends BaseActivity {
                 }
                 break;
             case 22:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     // The refresh bundle is posted before this screen finishes, so other EventBus
                     // subscribers can reload. TaskActivity receives the same order_no and
                     // order_type.

@@ -14,6 +14,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BillBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -99,7 +100,7 @@ public class BillActivity extends BaseActivity {
         List<BillBean.ListBean> mInfoList;
         switch (requestId) {
             case 32:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     BillBean mBillBean = JsonUtil.fromJson(returnStr, new TypeReference<BillBean>() {
                     });
                     if (mBillBean == null) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class BindAliActivity extends BaseActivity  {
         cancelProgressDialog();
         switch (requestId) {
             case 33:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     SPHelper.setString(this, "ali", aliAccountView.getText().toString());
                     finish();
                 } else {

@@ -18,6 +18,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.CardBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -159,7 +160,7 @@ public class BindBankListActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 13:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     List<CardBean> mCardBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<CardBean>>() {
                     });
                     if (mCardBeanList == null) {
@@ -173,7 +174,7 @@ public class BindBankListActivity extends BaseActivity {
                 break;
             case 35:
                 //删除
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     getlistPost();
                 } else {
                     showToast(returnStr);

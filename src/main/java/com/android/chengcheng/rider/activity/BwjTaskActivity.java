@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwjBean;
 import com.android.chengcheng.rider.fragment.BwjTaskStatusFragment;
 import com.android.chengcheng.rider.fragment.TaskDetailFragment;
@@ -60,7 +61,7 @@ public class BwjTaskActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 19://详情
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     BwjBean mBwjBean = JsonUtil.fromJson(returnStr, new TypeReference<BwjBean>() {
                     });
                     if (mBwjBean != null) {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.TypeAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.TypeBean;
 import com.palmble.baseframe.utils.SPHelper;
 
@@ -96,7 +97,7 @@ public class EditBankActivity extends BaseActivity {
             case 34:
                 // 900 is the success code here and closes the screen. Any other code shows
                 // returnStr to the user.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     finish();
                 } else {
                     showToast(returnStr);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.StringUtil;
 
 import java.util.HashMap;
@@ -121,7 +122,7 @@ public class FindPasswordActivity extends BaseActivity {
         switch (requestCode) {
             case 8:
                 // 900 is treated as success for both requests.
-                if (resultCode == 900) {
+                if (resultCode == HttpHelper.CODE_SUCCESS) {
                     time.start();
                 }else{
                     getCodeView.setEnabled(true);
@@ -129,7 +130,7 @@ public class FindPasswordActivity extends BaseActivity {
                 }
                 break;
             case 4:
-                if (resultCode == 900) {
+                if (resultCode == HttpHelper.CODE_SUCCESS) {
                     startActivity(new Intent(FindPasswordActivity.this,LoginActivity.class));
                     finish();
                 }else{

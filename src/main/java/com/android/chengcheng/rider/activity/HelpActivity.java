@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwpdBean;
 import com.android.chengcheng.rider.bean.OrderDetailBean;
 import com.android.chengcheng.rider.bean.WnbDriverBean;
@@ -241,7 +242,7 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
         switch (requestId) {
             //订单详情
             case 19:
-                if(responseCode==900){
+                if(responseCode==HttpHelper.CODE_SUCCESS){
                     mOrderDetailBean.setOrder_no(order_no);
                     mOrderDetailBean.setOrder_type(order_type);
 
@@ -310,7 +311,7 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
                 }
                 break;
             case 25:
-                 if(responseCode==900){
+                 if(responseCode==HttpHelper.CODE_SUCCESS){
                      //更新页面信息
                      setStatus();
                  }else {
@@ -323,7 +324,7 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
                  break;
             case 27:
                 // The code dialog is shown only after the server confirms that a code was sent.
-                if(responseCode==900) {
+                if(responseCode==HttpHelper.CODE_SUCCESS) {
                     //获取验证码
                     mCheckCodeDialog.show();
                 }else{
@@ -334,7 +335,7 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
                 // On a verified code, the completion dialog is shown with the raw response text. A
                 // Bundle with refresh=true is posted on the EventBus for any subscriber that
                 // refreshes order data.
-                if(responseCode==900) {
+                if(responseCode==HttpHelper.CODE_SUCCESS) {
                     //验证获取到了正确的之后;
                     mCheckCodeDialog.dismiss();
                     mCompleteDialog.show();

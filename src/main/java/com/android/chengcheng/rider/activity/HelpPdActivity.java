@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwpdBean;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.android.chengcheng.rider.utils.AtyUtils;
@@ -160,7 +161,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
         cancelProgressDialog();
         switch (requestId) {
             case 19:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mBwpdBean = JsonUtil.fromJson(returnStr, new TypeReference<BwpdBean>() {
                     });
                     BwpdBean.OrderInfoBean mOrderInfoBean = mBwpdBean.getOrder_info();
@@ -192,7 +193,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
                 }
                 break;
             case 25:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     setStatus();
                 } else {
                     flowState--;
@@ -200,14 +201,14 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
                 }
                 break;
             case 27:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mCheckCodeDialog.show();
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 28:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mCheckCodeDialog.dismiss();
                     mCompleteDialog.show();
                     mCompleteDialog.setInfo(order_no, returnStr);

@@ -14,6 +14,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.IntegralBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -112,7 +113,7 @@ public class IntegralActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 31:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     IntegralBean mIntegralBean = JsonUtil.fromJson(returnStr,new TypeReference<IntegralBean>() {});
                     if (mIntegralBean == null) {
                         refresh(null);

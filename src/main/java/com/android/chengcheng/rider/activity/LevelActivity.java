@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.LevelAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.ChengJiuBean;
 import com.android.chengcheng.rider.bean.LeftBean;
 import com.android.chengcheng.rider.bean.LevelBean;
@@ -107,7 +108,7 @@ public class LevelActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 39:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LevelBean mLevelBean = JsonUtil.fromJson(returnStr, new TypeReference<LevelBean>() {
                     });
                     if (mLevelBean != null) {
@@ -140,7 +141,7 @@ public class LevelActivity extends BaseActivity {
                 }
                 break;
             case 40:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LevelBean mLevelBean = JsonUtil.fromJson(returnStr, new TypeReference<LevelBean>() {
                     });
                     if (mLevelBean != null) {
@@ -226,7 +227,7 @@ public class LevelActivity extends BaseActivity {
                 }
                 break;
             case 26:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     ChengJiuBean mChengJiuBean = JsonUtil.fromJson(returnStr, new TypeReference<ChengJiuBean>() {
                     });
                     if (mChengJiuBean != null) {

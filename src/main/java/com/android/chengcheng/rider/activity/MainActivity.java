@@ -34,6 +34,7 @@ import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.bean.SignBean;
 import com.android.chengcheng.rider.bean.UpdateBean;
@@ -335,7 +336,7 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 11: {
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
@@ -357,7 +358,7 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
             }
             break;
             case 18: {
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
@@ -376,7 +377,7 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
             break;
             case 43:
                 Log.e("tag", "首次还是右滑" + isRight + "----签到接口---" + returnStr);
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     SignBean mSignBean = JsonUtil.fromJson(returnStr, new TypeReference<SignBean>() {
                     });
                     if (mSignBean != null) {
@@ -409,7 +410,7 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
                 break;
             case 45:
                 Log.e("tag", "首次还是右滑" + isRight + "----上工接口---" + returnStr);
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     SPHelper.setString(MainActivity.this, "is_working", "true");
                     startActivity(new Intent(MainActivity.this, OrderActivity.class));
                 } else {

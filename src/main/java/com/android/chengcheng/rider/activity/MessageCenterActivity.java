@@ -16,6 +16,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.MessageBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.android.chengcheng.rider.view.SwipRefreshViewCommon;
@@ -143,7 +144,7 @@ public class MessageCenterActivity extends BaseActivity {
         switch (requestId) {
             case 44:
                 // 900 is the success code. Any other code shows the raw body as a toast.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     MessageBean mMessageBean = JsonUtil.fromJson(returnStr, new TypeReference<MessageBean>() {
                     });
                     // A body that does not parse is treated as an empty page.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.WeixinPayResultBean;
 import com.android.chengcheng.rider.pay.PayResult;
 import com.android.chengcheng.rider.utils.AppUtils;
@@ -144,7 +145,7 @@ public class OnLinePayActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 42://获取保证金的价格
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     // The body is the amount itself: "99" shows as "99元" and as "¥99".
                     priceView.setText(returnStr + "元");
                     waitPriceView.setText("¥" + returnStr);
@@ -153,7 +154,7 @@ public class OnLinePayActivity extends BaseActivity {
                 }
                 break;
             case 17: //支付
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     if ("1".equals(payType)) {
                         // "package" is a Java keyword, so the bean field is packageName. replace
                         // renames every occurrence of that text in the body, values included.

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.fragment.OngoingFragment;
 import com.android.chengcheng.rider.fragment.WaitFragment;
@@ -326,7 +327,7 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 11:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LoginBean mBean = (LoginBean) JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
@@ -347,7 +348,7 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
                 }
                 break;
             case 12:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     SPHelper.setString(OrderActivity.this, "is_working", "");
                     finish();
                     if (MainActivity.mInstance == null) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.utils.GlideUtils;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
@@ -102,7 +103,7 @@ public class PersonInfoActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 11:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LoginBean mBean = (LoginBean) JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {

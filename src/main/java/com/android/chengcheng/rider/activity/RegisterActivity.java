@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.StringUtil;
 
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class RegisterActivity extends BaseActivity {
             case 1:
                 // Only 900 starts the countdown. Any other code re-enables the button at once and
                 // shows the server's text.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     time.start();
                 } else {
                     getCodeView.setEnabled(true);
@@ -162,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     showToast("注册成功，请登录");
                     startActivity(new Intent(this, LoginActivity.class));
                     // Finishing removes this screen, so backing out of login does not return to

@@ -13,6 +13,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.KeChengBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -109,7 +110,7 @@ public class RiderClassActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 30:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     List<KeChengBean> mKeChengBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<KeChengBean>>() {
                     });
                     if (mKeChengBeanList == null) {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.AreaBean;
 import com.android.chengcheng.rider.bean.JsonBean;
 import com.android.chengcheng.rider.utils.GetJsonDataUtil;
@@ -186,7 +187,7 @@ public class RiderInfoActivity extends BaseActivity {
         super.httpCallBack( requestId, responseCode, returnStr );
         switch (requestId) {
             case 46:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     if (!TextUtils.isEmpty( returnStr )) {
                         JsonData = returnStr;
                     }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwmBean;
 import com.android.chengcheng.rider.bean.BwsqBean;
 import com.android.chengcheng.rider.bean.OrderDetailBean;
@@ -64,7 +65,7 @@ public class TaskActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 19://详情
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     OrderDetailBean mOrderDetailBean = new OrderDetailBean();
                     mOrderDetailBean.setOrder_no(order_no);
                     mOrderDetailBean.setOrder_type(order_type);

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.OrderDetailAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.TaskDetailBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.android.chengcheng.rider.view.MyListView;
@@ -72,7 +73,7 @@ public class TaskDetailActivity extends BaseActivity {
         swView.setRefreshing(false);
         switch (requestId) {
             case 24:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     TaskDetailBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<TaskDetailBean>() {
                     });
                     if (mBean != null) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.SPHelper;
 import com.palmble.baseframe.view.BaseTitle;
 
@@ -73,7 +74,7 @@ public class UpdateNickNameActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 5:
-                if(responseCode==900){
+                if(responseCode==HttpHelper.CODE_SUCCESS){
                     SPHelper.setString(this, "nick_name", nicknameView.getText().toString().trim());
                     finish();
                 }else{

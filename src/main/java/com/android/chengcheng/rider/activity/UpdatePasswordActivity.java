@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.SPHelper;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 6:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     showToast("密码修改成功，请重新登录");
                     finish();
                     startActivity(new Intent(this, LoginActivity.class));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.palmble.baseframe.utils.SPHelper;
 import com.palmble.baseframe.utils.StringUtil;
 
@@ -115,7 +116,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         switch (requestId) {
             case 7:
             case 8:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     if (requestId == 7)
                         time1.start();
                     else
@@ -129,7 +130,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 }
                 break;
             case 10:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     finish();
                     startActivity(new Intent(this,LoginActivity.class));
                 } else {

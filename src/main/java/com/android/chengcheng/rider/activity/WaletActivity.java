@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -72,14 +73,14 @@ public class WaletActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 16:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     checkPost();
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 18:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new
                             TypeReference<LoginBean>() {
                             });
@@ -114,7 +115,7 @@ public class WaletActivity extends BaseActivity {
                 }
                 break;
             case 37:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     checkPost();
                 } else {
                     showToast(returnStr);

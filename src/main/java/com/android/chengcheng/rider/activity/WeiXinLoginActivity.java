@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -93,7 +94,7 @@ public class WeiXinLoginActivity extends BaseActivity {
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 3:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     LoginBean mBean = JsonUtil.fromJson(returnStr, new
                             TypeReference<LoginBean>() {
                             });

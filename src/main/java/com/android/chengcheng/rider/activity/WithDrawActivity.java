@@ -20,6 +20,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.CardBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -295,7 +296,7 @@ public class WithDrawActivity extends BaseActivity {
             case 13:
                 // Only responseCode 900 counts as success. Otherwise returnStr is shown as the
                 // message.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     List<CardBean> mBeanList = (List<CardBean>) JsonUtil.fromJson(returnStr, new TypeReference<List<CardBean>>() {
                     });
                     // A null parse result keeps the previous card list.
@@ -309,7 +310,7 @@ public class WithDrawActivity extends BaseActivity {
                 }
                 break;
             case 36://提现申请
-                if (responseCode==900){
+                if (responseCode==HttpHelper.CODE_SUCCESS){
                     mWithdrawDialog.dismiss();
                     finish();
                     showToast("提现申请成功");

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.OrderDetailAdapter;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.WnbDriverBean;
 import com.android.chengcheng.rider.third.baidu.utils.DrivingRouteOverlay;
 import com.android.chengcheng.rider.third.baidu.utils.WalkingRouteOverlay;
@@ -236,7 +237,7 @@ public class WnbDriverOrderActivity extends BaseActivity {
             case 19:
                 // Only code 900 counts as success. Any other code shows the returned text as a
                 // toast.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mWnbDriverBean = JsonUtil.fromJson(returnStr, new TypeReference<WnbDriverBean>() {
                     });
                     // If parsing yields null, nothing on screen changes.
@@ -249,7 +250,7 @@ public class WnbDriverOrderActivity extends BaseActivity {
                 }
                 break;
             case 22:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     // A Bundle with refresh=true is broadcast on EventBus so that subscribers can
                     // reload.
                     Bundle bundle = new Bundle();

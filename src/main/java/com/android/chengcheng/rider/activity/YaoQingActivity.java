@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.base.BaseActivity;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.LoginBean;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.android.chengcheng.rider.utils.EncodingHandler;
@@ -114,7 +115,7 @@ public class YaoQingActivity extends BaseActivity {
         cancelProgressDialog();
         switch (requestId) {
             case 41:
-                if (responseCode == 900) {// 请求成功
+                if (responseCode == HttpHelper.CODE_SUCCESS) {// 请求成功
                     LoginBean mLoginBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
 
                     });

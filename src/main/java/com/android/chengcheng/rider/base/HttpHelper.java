@@ -19,8 +19,8 @@ import org.json.JSONObject;
  * {"code":..,"msg":"..","data":..} becomes (responseCode, returnStr) on the main thread, and the
  * progress dialog.
  */
-final class HttpHelper {
-    static final int CODE_SUCCESS = 900;// code 1
+public final class HttpHelper {
+    public static final int CODE_SUCCESS = 900;// code 1
     static final int CODE_FAIL = 901;// any other code, returnStr = msg
     static final int CODE_NET_ERROR = 902;// no usable reply
     static final String NET_ERROR = "网络异常，请稍后重试";

@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.activity.LocationActivity;
 import com.android.chengcheng.rider.base.BaseFragment;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.BwjBean;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.android.chengcheng.rider.utils.AtyUtils;
@@ -738,13 +739,13 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
             case 25:
                 // Responses from post() signal success with 900, unlike the flowState request,
                 // which returns code "1" in its JSON.
-                if (responseCode != 900) {
+                if (responseCode != HttpHelper.CODE_SUCCESS) {
                     flowState--;
                     showToast(result);
                 }
                 break;
             case 27://发送凭证码
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mCheckCodeDialog.show();
                 } else {
                     showToast(result);
@@ -755,7 +756,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 // flowState is already 6 at this point, so setStatus lights the whole top bar
                 // before the completion dialog is shown. The bundle with refresh true is posted on
                 // EventBus for other screens to reload.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
 
                     setStatus();
                     mCheckCodeDialog.dismiss();

@@ -18,6 +18,7 @@ import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseFragment;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.HonorBean;
 import com.android.chengcheng.rider.utils.GlideUtils;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
@@ -176,7 +177,7 @@ public class HonorRollSonFragment extends BaseFragment {
         switch (requestId) {
             case 38:
                 // Only code 900 is parsed as a list. Any other code shows returnStr as a toast.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     //获取榜单
                     List<HonorBean> mHonorBeanList=JsonUtil.fromJson(returnStr,new TypeReference<List<HonorBean>>(){});
                     // A null parse result is still passed to refresh, so it reaches refreshDatas

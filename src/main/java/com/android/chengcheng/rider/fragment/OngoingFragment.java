@@ -24,6 +24,7 @@ import com.android.chengcheng.rider.activity.TaskActivity;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseFragment;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.OnGoingBean;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
@@ -213,7 +214,7 @@ public class OngoingFragment extends BaseFragment {
 
         switch (requestId) {
             case 23:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     List<OnGoingBean> mInfoList = JsonUtil.fromJson(returnStr, new TypeReference<List<OnGoingBean>>() {
                     });
                     if (mInfoList == null) {

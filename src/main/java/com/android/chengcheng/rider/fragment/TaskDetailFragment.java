@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.adapter.OrderDetailAdapter;
 import com.android.chengcheng.rider.base.BaseFragment;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.TaskDetailBean;
 import com.android.chengcheng.rider.utils.jsckson.JsonUtil;
 import com.android.chengcheng.rider.view.MyListView;
@@ -78,7 +79,7 @@ public class TaskDetailFragment extends BaseFragment {
         swView.setRefreshing(false);
         switch (requestId) {
             case 24:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     TaskDetailBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<TaskDetailBean>() {
                     });
                     if(mBean!=null){

@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.android.chengcheng.rider.R;
 import com.android.chengcheng.rider.activity.LocationActivity;
 import com.android.chengcheng.rider.base.BaseFragment;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.OrderDetailBean;
 import com.android.chengcheng.rider.utils.AppUtils;
 import com.android.chengcheng.rider.utils.AtyUtils;
@@ -565,20 +566,20 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
         super.httpCallBack(requestId, responseCode, returnStr);
         switch (requestId) {
             case 25:
-                if (responseCode != 900) {
+                if (responseCode != HttpHelper.CODE_SUCCESS) {
                     flowState--;
                     showToast(returnStr);
                 }
                 break;
             case 27:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     mCheckCodeDialog.show();
                 } else {
                     showToast(returnStr);
                 }
                 break;
             case 28:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     setStatus();
                     mCheckCodeDialog.dismiss();
                     mCompleteDialog.show();

@@ -29,6 +29,7 @@ import com.android.chengcheng.rider.activity.WnbDriverOrderActivity;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewAdapter;
 import com.android.chengcheng.rider.adapter.CommonRecyclerViewHolder;
 import com.android.chengcheng.rider.base.BaseFragment;
+import com.android.chengcheng.rider.base.HttpHelper;
 import com.android.chengcheng.rider.bean.OrderBean;
 import com.android.chengcheng.rider.bean.OrderSonBean;
 import com.android.chengcheng.rider.utils.AppUtils;
@@ -400,7 +401,7 @@ public class WaitFragment extends BaseFragment {
         switch (requestId) {
             case 15:
                 // 900 is treated as success for both requests.
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     OrderBean mOrderBean = JsonUtil.fromJson(returnStr, new TypeReference<OrderBean>() {
                     });
                     if (mOrderBean != null) {
@@ -428,7 +429,7 @@ public class WaitFragment extends BaseFragment {
                 }
                 break;
             case 22:
-                if (responseCode == 900) {
+                if (responseCode == HttpHelper.CODE_SUCCESS) {
                     // This fragment also subscribes to Bundle events, so this post reloads its own
                     // list from page 1 as well as notifying other subscribers.
                     Bundle bundle = new Bundle();
