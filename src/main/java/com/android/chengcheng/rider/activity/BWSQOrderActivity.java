@@ -328,7 +328,7 @@ public class BWSQOrderActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             // Ignored fixes return before isFirstLocation is cleared, so a later valid fix can
             // still centre the map.
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 return;
             }
             // Only the first accepted fix moves the camera, to that position at zoom 17. Later

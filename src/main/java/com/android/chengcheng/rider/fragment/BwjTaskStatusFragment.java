@@ -287,12 +287,12 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 if (flowState == 2) {
                     // Runtime permissions exist only from API 23, so older devices open the camera
                     // directly.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PictureSelector.create(getActivity())
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .selectionMode(PictureConfig.SINGLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
@@ -306,7 +306,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)
                                     .selectionMode(PictureConfig.SINGLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         } else {
                             // When any of the three permissions is missing, all three are
@@ -321,12 +321,12 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 break;
             case R.id.call_get_view:
                 if (flowState == 3) {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PictureSelector.create(getActivity())
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .selectionMode(PictureConfig.SINGLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                                 == PackageManager.PERMISSION_GRANTED
@@ -339,7 +339,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)
                                     .selectionMode(PictureConfig.SINGLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         } else {
                             requestPermissions(
@@ -387,7 +387,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
             switch (requestCode) {
                 // Both photo steps use request code 188. The current flowState, not the request
                 // code, decides whether the photo is sent as pic or pic1.
-                case 188: // 图片选择结果回调
+                case PictureConfig.CHOOSE_REQUEST: // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 
                     // The compressed file is used when compression produced one; otherwise the

@@ -36,6 +36,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -295,19 +296,19 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
                 if (flowState != 2) {
                     showToast("请按照顺序操作");
                 } else {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PictureSelector.create(getActivity())
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .selectionMode(1)
-                                .forResult(188);
+                                .selectionMode(PictureConfig.SINGLE)
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             PictureSelector.create(getActivity())
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)
-                                    .selectionMode(1)
-                                    .forResult(188);
+                                    .selectionMode(PictureConfig.SINGLE)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1001);
                         }
@@ -338,7 +339,7 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     boolean isCompressed = selectList.get(0).isCompressed();
                     if (isCompressed)
