@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class CheckCodeDialog extends Dialog {
 
     private Activity mActivity;
-    private StringBuilder str = new StringBuilder();//最终拼接的字符串
+    private StringBuilder code = new StringBuilder();//最终拼接的字符串
 
     public CheckCodeDialog(Activity mActivity) {
         super(mActivity, R.style.showInputMyDialog);
@@ -78,13 +78,13 @@ public class CheckCodeDialog extends Dialog {
                 if (nums.size() == 4) {
                     // The builder is rebuilt, so an earlier attempt never leaks into the new
                     // result.
-                    str = new StringBuilder();
+                    code = new StringBuilder();
                     for (int i = 0; i < nums.size(); i++) {
-                        str.append(nums.get(i));
+                        code.append(nums.get(i));
                     }
                     // Dismissed before the listener runs, so the listener may show another dialog.
                     dismiss();
-                    mOnCheckCodeItemClickListener.onCheckCodeItemClick(str.toString());
+                    mOnCheckCodeItemClickListener.onCheckCodeItemClick(code.toString());
                 }
 
             }
@@ -107,15 +107,15 @@ public class CheckCodeDialog extends Dialog {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                boolean flag = false;
+                boolean handled = false;
                 // Back (on its key-up) closes the host activity and the dialog and returns true,
                 // so the dialog's own back handling does not also run.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     mActivity.finish();
                     dismiss();
-                    flag = true;
+                    handled = true;
                 }
-                return flag;
+                return handled;
             }
         });
 
@@ -142,6 +142,6 @@ public class CheckCodeDialog extends Dialog {
     }
 
     public interface OnCheckCodeItemClickListener {
-        void onCheckCodeItemClick(String str);
+        void onCheckCodeItemClick(String code);
     }
 }

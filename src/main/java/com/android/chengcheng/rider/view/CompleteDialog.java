@@ -75,7 +75,7 @@ public class CompleteDialog extends Dialog {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                boolean flag = false;
+                boolean handled = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     mActivity.finish();
                     if ("1".equals(isTake)) {
@@ -84,9 +84,9 @@ public class CompleteDialog extends Dialog {
                                         .putExtra("order_no", order_no));
                     }
                     dismiss();
-                    flag = true;
+                    handled = true;
                 }
-                return flag;
+                return handled;
             }
         });
 
@@ -111,7 +111,7 @@ public class CompleteDialog extends Dialog {
     }
 
     public interface OnCheckCodeItemClickListener {
-        void onCheckCodeItemClick(String str);
+        void onCheckCodeItemClick(String code);
     }
 
     /**
