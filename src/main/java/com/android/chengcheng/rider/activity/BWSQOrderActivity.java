@@ -422,9 +422,9 @@ public class BWSQOrderActivity extends BaseActivity {
                     // up. For example, 3000 m gives (3 − 1) × 3 + 17 = 23 minutes. Any route under
                     // 1 km gives less than 17.
                     double price = ((distance / 1000) - 1) * 3 + 17;
-                    long currentTime = (long) Math.ceil(price);
+                    long minutes = (long) Math.ceil(price);
                     String formatedDistance = "订单距离" + AppUtils.doubleToString(distance / 1000) + "公里，"
-                            + " 大约需要" + TimeUtil.formatSeconds(60 * currentTime, "天", "小时", "分钟", "") ;
+                            + " 大约需要" + TimeUtil.formatSeconds(60 * minutes, "天", "小时", "分钟", "") ;
                     distanceView.setText(formatedDistance);
                     DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
                     // The overlay becomes the marker click handler. Each new search replaces the
@@ -468,13 +468,13 @@ public class BWSQOrderActivity extends BaseActivity {
                     // This uses the same estimate as the driving branch, (km − 1) × 3 + 17 rounded
                     // up. It is only shown when the route is at least 1000 m.
                     double price = ((distance / 1000) - 1) * 3 + 17;
-                    long currentTime = (long) Math.ceil(price);
+                    long minutes = (long) Math.ceil(price);
                     String formatedDistance;
                     // Routes of 1000 m or more are shown in kilometres with the computed minutes.
                     // Shorter routes are shown in metres with a fixed 17 minutes.
                     if (distance >= 1000) {
                         formatedDistance = "订单距离" + AppUtils.doubleToString(distance / 1000) + "公里，"
-                                + " 大约需要" + currentTime + "分钟";
+                                + " 大约需要" + minutes + "分钟";
                     } else {
                         formatedDistance = "订单距离" + AppUtils.doubleToString(distance) + "米，"
                                 + "大约需要17分钟";

@@ -146,10 +146,10 @@ public class CheckToolingActivity extends BaseActivity {
                     // An empty body closes the dialog but leaves the screen and preview as they
                     // are.
                     if (response != null && !"".equals(response)) {
-                        String custom = JSONTools.getString(JSONTools.parseJSON(response),"code");
+                        String code = JSONTools.getString(JSONTools.parseJSON(response),"code");
                         // Only a "code" of "1" counts as accepted. Any other value is handled as a
                         // failed shot.
-                        if("1".equals(custom)){
+                        if("1".equals(code)){
                             setStatus(true);
                         }else{
                             setStatus(false);

@@ -615,8 +615,8 @@ public class HelpActivity extends BaseActivity  implements CheckCodeDialog.OnChe
                     // shorter ones in meters. Both texts share the same ETA, which is now plus the
                     // duration converted to seconds and then to milliseconds.
                     if(distantce>=1000){
-                        double toast=distantce/1000.0;
-                        text="订单距离"+AppUtils.doubleToString(toast)+"公里，"+"预计 "+ TimeUtil.format((currentTime+duration*60)*1000, "HH:mm")+"到达";
+                        double km=distantce/1000.0;
+                        text="订单距离"+AppUtils.doubleToString(km)+"公里，"+"预计 "+ TimeUtil.format((currentTime+duration*60)*1000, "HH:mm")+"到达";
 
                     }else{
                         text="订单距离"+AppUtils.doubleToString(distantce)+"米，"+"预计 "+ TimeUtil.format((currentTime+duration*60)*1000, "HH:mm")+"到达";

@@ -252,7 +252,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
                 long currentTime = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(mBwpdBean.getJiedan_time()) && !"0".equals(mBwpdBean.getJiedan_time())) {
                     //根据接单时间，显示已经排队的时间
-                    currentSecond = currentTime - (Long.parseLong(mBwpdBean.getJiedan_time()) * 1000);
+                    elapsedMillis = currentTime - (Long.parseLong(mBwpdBean.getJiedan_time()) * 1000);
                 }
                 timeRunable.run();
                 break;
@@ -512,7 +512,7 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
     }
 
     private boolean isPause = false;
-    private long currentSecond = 0; // 当前毫秒数
+    private long elapsedMillis = 0; // 当前毫秒数
     private String getFormatHMS(long time) {
         time = time / 1000;//总秒数
         int sec = (int) (time % 60);//秒
@@ -529,8 +529,8 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
     private Runnable timeRunable = new Runnable() {
         @Override
         public void run() {
-            currentSecond += 1000;
-            String[] timeArray = TimeUtil.formatSeconds(currentSecond / 1000, ":", ":", ":", ":").split(":");
+            elapsedMillis += 1000;
+            String[] timeArray = TimeUtil.formatSeconds(elapsedMillis / 1000, ":", ":", ":", ":").split(":");
             if (timeArray.length == 4) {
                 dayView.setText(timeArray[0]);
                 hourView.setText(timeArray[1]);

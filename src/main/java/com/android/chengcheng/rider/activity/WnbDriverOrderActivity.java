@@ -396,12 +396,12 @@ public class WnbDriverOrderActivity extends BaseActivity {
                     // The estimate is 17 minutes plus 3 per km beyond the first, rounded up. For
                     // 5000 m that is (5-1)*3+17 = 29 minutes.
                     double min=(distance/1000-1)*3+17;
-                    long currentTime= (long) Math.ceil(min);
+                    long minutes= (long) Math.ceil(min);
                     String text;
                     // Below 1000 m, the formula would give under 17 minutes, so a fixed "17分钟" is
                     // shown instead.
                     if(distance>=1000){
-                        text="订单距离"+AppUtils.doubleToString(distance/1000)+"公里， 大约需要"+currentTime+"分钟";
+                        text="订单距离"+AppUtils.doubleToString(distance/1000)+"公里， 大约需要"+minutes+"分钟";
                     }else{
                         text="订单距离"+AppUtils.doubleToString(distance)+"米，大约需要17分钟";
                     }
@@ -446,8 +446,8 @@ public class WnbDriverOrderActivity extends BaseActivity {
                     // Same estimate as for walking. For 120000 m it gives (120-1)*3+17 = 374
                     // minutes, passed on as 22440 seconds.
                     double min=(distance/1000-1)*3+17;
-                    long currentTime= (long) Math.ceil(min);
-                    long seconds=60*currentTime;
+                    long minutes= (long) Math.ceil(min);
+                    long seconds=60*minutes;
                     String text="订单距离"+AppUtils.doubleToString(distance/1000)+"公里， 大约需要"+ TimeUtil.formatSeconds(seconds,"天","小时","分钟","");
                     distanceView.setText(text);
 

@@ -696,9 +696,9 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                     if (!isAdded() || getView() == null) {
                         return;
                     }
-                    String str = new String(responseBody);
-                    if (str != null && !"".equals(str)) {
-                        JSONObject obj = JSONTools.parseJSON(str);
+                    String response = new String(responseBody);
+                    if (response != null && !"".equals(response)) {
+                        JSONObject obj = JSONTools.parseJSON(response);
                         String code = JSONTools.getString(obj, "code");
                         String msg = JSONTools.getString(obj, "msg");
                         if ("1".equals(code)) {
@@ -808,13 +808,13 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
 
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
-            String item = TimeUtil.formatSeconds(millisUntilFinished / 1000, "", ":", ":", " ");
+            String timeStr = TimeUtil.formatSeconds(millisUntilFinished / 1000, "", ":", ":", " ");
 
-            if (!TextUtils.isEmpty(item)) {
+            if (!TextUtils.isEmpty(timeStr)) {
                 // timingView is null once ButterKnife has unbound the views, so a tick after the
                 // view is destroyed must not touch it.
                 if (timingView != null) {
-                    timingView.setText("(剩余时间 " + item + ")");
+                    timingView.setText("(剩余时间 " + timeStr + ")");
                 }
             }
 

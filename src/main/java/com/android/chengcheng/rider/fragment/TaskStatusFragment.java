@@ -536,9 +536,9 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
                     if (!isAdded() || getView() == null) {
                         return;
                     }
-                    String str = new String(responseBody);
-                    if (null != str && !"".equals(str)) {
-                        JSONObject obj = JSONTools.parseJSON(str);
+                    String response = new String(responseBody);
+                    if (null != response && !"".equals(response)) {
+                        JSONObject obj = JSONTools.parseJSON(response);
                         String code = JSONTools.getString(obj, "code");
                         String msg = JSONTools.getString(obj, "msg");
                         if ("1".equals(code)) {
