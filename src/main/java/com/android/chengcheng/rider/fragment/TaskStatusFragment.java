@@ -404,7 +404,6 @@ public class TaskStatusFragment extends BaseFragment implements CheckCodeDialog.
             long needTime = 17;
             if (distance > 1)
                 needTime = (long) Math.ceil((distance - 1) * 3 + 17);
-            long totalTime = needTime * 60;//需要时间
             if (TextUtils.isEmpty(mOrderDetailBean.getStart_time()) || "0".equals(mOrderDetailBean.getStart_time())) {
                 getTakeOrderTime = currentTime;
             } else {
