@@ -45,7 +45,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -54,7 +53,6 @@ import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
-import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -330,7 +328,7 @@ public class BWSQOrderActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             // Ignored fixes return before isFirstLocation is cleared, so a later valid fix can
             // still centre the map.
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 return;
             }
             // Only the first accepted fix moves the camera, to that position at zoom 17. Later
@@ -424,9 +422,9 @@ public class BWSQOrderActivity extends BaseActivity {
                     // up. For example, 3000 m gives (3 − 1) × 3 + 17 = 23 minutes. Any route under
                     // 1 km gives less than 17.
                     double price = ((distance / 1000) - 1) * 3 + 17;
-                    long currentTime = (long) Math.ceil(price);
+                    long minutes = (long) Math.ceil(price);
                     String formatedDistance = "订单距离" + AppUtils.doubleToString(distance / 1000) + "公里，"
-                            + " 大约需要" + TimeUtil.formatSeconds(60 * currentTime, "天", "小时", "分钟", "") ;
+                            + " 大约需要" + TimeUtil.formatSeconds(60 * minutes, "天", "小时", "分钟", "") ;
                     distanceView.setText(formatedDistance);
                     DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
                     // The overlay becomes the marker click handler. Each new search replaces the
@@ -470,13 +468,13 @@ public class BWSQOrderActivity extends BaseActivity {
                     // This uses the same estimate as the driving branch, (km − 1) × 3 + 17 rounded
                     // up. It is only shown when the route is at least 1000 m.
                     double price = ((distance / 1000) - 1) * 3 + 17;
-                    long currentTime = (long) Math.ceil(price);
+                    long minutes = (long) Math.ceil(price);
                     String formatedDistance;
                     // Routes of 1000 m or more are shown in kilometres with the computed minutes.
                     // Shorter routes are shown in metres with a fixed 17 minutes.
                     if (distance >= 1000) {
                         formatedDistance = "订单距离" + AppUtils.doubleToString(distance / 1000) + "公里，"
-                                + " 大约需要" + currentTime + "分钟";
+                                + " 大约需要" + minutes + "分钟";
                     } else {
                         formatedDistance = "订单距离" + AppUtils.doubleToString(distance) + "米，"
                                 + "大约需要17分钟";

@@ -45,7 +45,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -54,7 +53,6 @@ import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
-import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -398,12 +396,12 @@ public class WnbDriverOrderActivity extends BaseActivity {
                     // The estimate is 17 minutes plus 3 per km beyond the first, rounded up. For
                     // 5000 m that is (5-1)*3+17 = 29 minutes.
                     double min=(distance/1000-1)*3+17;
-                    long currentTime= (long) Math.ceil(min);
+                    long minutes= (long) Math.ceil(min);
                     String text;
                     // Below 1000 m, the formula would give under 17 minutes, so a fixed "17分钟" is
                     // shown instead.
                     if(distance>=1000){
-                        text="订单距离"+AppUtils.doubleToString(distance/1000)+"公里， 大约需要"+currentTime+"分钟";
+                        text="订单距离"+AppUtils.doubleToString(distance/1000)+"公里， 大约需要"+minutes+"分钟";
                     }else{
                         text="订单距离"+AppUtils.doubleToString(distance)+"米，大约需要17分钟";
                     }
@@ -448,8 +446,8 @@ public class WnbDriverOrderActivity extends BaseActivity {
                     // Same estimate as for walking. For 120000 m it gives (120-1)*3+17 = 374
                     // minutes, passed on as 22440 seconds.
                     double min=(distance/1000-1)*3+17;
-                    long currentTime= (long) Math.ceil(min);
-                    long seconds=60*currentTime;
+                    long minutes= (long) Math.ceil(min);
+                    long seconds=60*minutes;
                     String text="订单距离"+AppUtils.doubleToString(distance/1000)+"公里， 大约需要"+ TimeUtil.formatSeconds(seconds,"天","小时","分钟","");
                     distanceView.setText(text);
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -288,12 +287,12 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 if (flowState == 2) {
                     // Runtime permissions exist only from API 23, so older devices open the camera
                     // directly.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PictureSelector.create(getActivity())
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .selectionMode(PictureConfig.SINGLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
@@ -307,7 +306,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)
                                     .selectionMode(PictureConfig.SINGLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         } else {
                             // When any of the three permissions is missing, all three are
@@ -322,12 +321,12 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                 break;
             case R.id.call_get_view:
                 if (flowState == 3) {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PictureSelector.create(getActivity())
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .selectionMode(PictureConfig.SINGLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                                 == PackageManager.PERMISSION_GRANTED
@@ -340,7 +339,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)
                                     .selectionMode(PictureConfig.SINGLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         } else {
                             requestPermissions(
@@ -388,7 +387,7 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
             switch (requestCode) {
                 // Both photo steps use request code 188. The current flowState, not the request
                 // code, decides whether the photo is sent as pic or pic1.
-                case 188: // 图片选择结果回调
+                case PictureConfig.CHOOSE_REQUEST: // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 
                     // The compressed file is used when compression produced one; otherwise the
@@ -697,9 +696,9 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
                     if (!isAdded() || getView() == null) {
                         return;
                     }
-                    String str = new String(responseBody);
-                    if (str != null && !"".equals(str)) {
-                        JSONObject obj = JSONTools.parseJSON(str);
+                    String response = new String(responseBody);
+                    if (response != null && !"".equals(response)) {
+                        JSONObject obj = JSONTools.parseJSON(response);
                         String code = JSONTools.getString(obj, "code");
                         String msg = JSONTools.getString(obj, "msg");
                         if ("1".equals(code)) {
@@ -809,13 +808,13 @@ public class BwjTaskStatusFragment extends BaseFragment implements CheckCodeDial
 
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
-            String item = TimeUtil.formatSeconds(millisUntilFinished / 1000, "", ":", ":", " ");
+            String timeStr = TimeUtil.formatSeconds(millisUntilFinished / 1000, "", ":", ":", " ");
 
-            if (!TextUtils.isEmpty(item)) {
+            if (!TextUtils.isEmpty(timeStr)) {
                 // timingView is null once ButterKnife has unbound the views, so a tick after the
                 // view is destroyed must not touch it.
                 if (timingView != null) {
-                    timingView.setText("(剩余时间 " + item + ")");
+                    timingView.setText("(剩余时间 " + timeStr + ")");
                 }
             }
 
