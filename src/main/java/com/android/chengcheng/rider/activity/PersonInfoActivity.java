@@ -104,7 +104,7 @@ public class PersonInfoActivity extends BaseActivity {
         switch (requestId) {
             case 11:
                 if (responseCode == HttpHelper.CODE_SUCCESS) {
-                    LoginBean mBean = (LoginBean) JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
+                    LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
                         SPHelper.setString(this, "id", mBean.getRider_id());
@@ -191,7 +191,7 @@ public class PersonInfoActivity extends BaseActivity {
                         .imageSpanCount(4)
                         .compress(true)
                         .selectionMode(PictureConfig.SINGLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         mTakePictureView.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public class PersonInfoActivity extends BaseActivity {
                         .openCamera(PictureMimeType.ofImage())
                         .compress(true)
                         .selectionMode(PictureConfig.SINGLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.show();
@@ -213,7 +213,7 @@ public class PersonInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     boolean compressed = images.get(0).isCompressed();
@@ -244,9 +244,9 @@ public class PersonInfoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                     cancelProgressDialog();
-                    String str = new String(bytes);
-                    if (str != null && !"".equals(str)) {
-                        String data = JSONTools.getString(JSONTools.parseJSON(str), "data");
+                    String response = new String(bytes);
+                    if (response != null && !"".equals(response)) {
+                        String data = JSONTools.getString(JSONTools.parseJSON(response), "data");
                         SPHelper.setString(PersonInfoActivity.this, "head_iamge", data);
                         GlideUtils.loadHeadImage(PersonInfoActivity.this, SPHelper.getString(PersonInfoActivity.this, "head_iamge"), headView);
                         getRiderInfoPost();
