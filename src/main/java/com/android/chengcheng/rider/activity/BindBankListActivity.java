@@ -126,8 +126,6 @@ public class BindBankListActivity extends BaseActivity {
 
     public static String bankCard(String cardNo) {
         if (cardNo.length() > 8) {
-            cardNo.substring(0, 4);
-            cardNo.substring(4, 8);
             String rest = cardNo.substring(8);
             cardNo = "  ****  ****  " + rest;
         }
@@ -197,7 +195,7 @@ public class BindBankListActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131231189, R.id.add_view})
+    @OnClick({R.id.rv_view, R.id.add_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_view:
