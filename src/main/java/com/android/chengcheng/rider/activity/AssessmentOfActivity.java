@@ -79,7 +79,7 @@ public class AssessmentOfActivity extends BaseActivity {
                     // The number shown is one-based, so the item at index 0 is labelled "1".
                     holder.setText(R.id.position_view, String.valueOf(position + 1));
                     holder.setText(R.id.question_view, entity.getTitle());
-                    TextView correctAnswerView = (TextView) holder.getView(R.id.correct_answer_view);
+                    TextView correctAnswerView = holder.getView(R.id.correct_answer_view);
                     // getAnswer() must be non-null here. A stored "b" is displayed as "B".
                     correctAnswerView.setText("正确答案：" + entity.getAnswer().toUpperCase());
                     if (isShowCorrectAnswer) {
@@ -87,14 +87,14 @@ public class AssessmentOfActivity extends BaseActivity {
                     } else {
                         correctAnswerView.setVisibility(View.GONE);
                     }
-                    TextView aCircleView = (TextView) holder.getView(R.id.a_circle_view);
-                    TextView bCircleView = (TextView) holder.getView(R.id.b_circle_view);
-                    TextView cCircleView = (TextView) holder.getView(R.id.c_circle_view);
-                    TextView dCircleView = (TextView) holder.getView(R.id.d_circle_view);
-                    TextView aAnswerView = (TextView) holder.getView(R.id.a_answer_view);
-                    TextView bAnswerView = (TextView) holder.getView(R.id.b_answer_view);
-                    TextView cAnswerView = (TextView) holder.getView(R.id.c_answer_view);
-                    TextView dAnswerView = (TextView) holder.getView(R.id.d_answer_view);
+                    TextView aCircleView = holder.getView(R.id.a_circle_view);
+                    TextView bCircleView = holder.getView(R.id.b_circle_view);
+                    TextView cCircleView = holder.getView(R.id.c_circle_view);
+                    TextView dCircleView = holder.getView(R.id.d_circle_view);
+                    TextView aAnswerView = holder.getView(R.id.a_answer_view);
+                    TextView bAnswerView = holder.getView(R.id.b_answer_view);
+                    TextView cAnswerView = holder.getView(R.id.c_answer_view);
+                    TextView dAnswerView = holder.getView(R.id.d_answer_view);
                     aAnswerView.setText(entity.getA());
                     bAnswerView.setText(entity.getB());
                     cAnswerView.setText(entity.getC());
@@ -180,10 +180,10 @@ public class AssessmentOfActivity extends BaseActivity {
                             break;
                     }
 
-                    LinearLayout aBaseView = (LinearLayout) holder.getView(R.id.base_a_view);
-                    LinearLayout bBaseView = (LinearLayout) holder.getView(R.id.base_b_view);
-                    LinearLayout cBaseView = (LinearLayout) holder.getView(R.id.base_c_view);
-                    LinearLayout dBaseView = (LinearLayout) holder.getView(R.id.base_d_view);
+                    LinearLayout aBaseView = holder.getView(R.id.base_a_view);
+                    LinearLayout bBaseView = holder.getView(R.id.base_b_view);
+                    LinearLayout cBaseView = holder.getView(R.id.base_c_view);
+                    LinearLayout dBaseView = holder.getView(R.id.base_d_view);
                     aBaseView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -297,7 +297,7 @@ public class WithDrawActivity extends BaseActivity {
                 // Only responseCode 900 counts as success. Otherwise returnStr is shown as the
                 // message.
                 if (responseCode == HttpHelper.CODE_SUCCESS) {
-                    List<CardBean> mBeanList = (List<CardBean>) JsonUtil.fromJson(returnStr, new TypeReference<List<CardBean>>() {
+                    List<CardBean> mBeanList = JsonUtil.fromJson(returnStr, new TypeReference<List<CardBean>>() {
                     });
                     // A null parse result keeps the previous card list.
                     if (mBeanList != null) {
