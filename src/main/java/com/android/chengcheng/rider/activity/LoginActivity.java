@@ -158,10 +158,9 @@ public class LoginActivity extends BaseActivity {
             startActivity(new Intent(this, RiderInfoActivity.class));
             finish();
         } else {
-            SPHelper.getString(this, "face_recognition_check");
             if (TextUtils.isEmpty(SPHelper.getString(this, "face_recognition_check")) || "1".equals(SPHelper.getString(this, "face_recognition_check")) || "3".equals(SPHelper.getString(this, "face_recognition_check"))) {
                 showToast("请完成面部采集，否则会影响您接单");
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < 23) {
                     startActivity(new Intent(this, RiderFaceActivity.class));
                     finish();
                 } else {//检查权限
@@ -174,13 +173,11 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
             } else {
-                SPHelper.getString(this, "earnest_money_state");
                 if (TextUtils.isEmpty(SPHelper.getString(this, "earnest_money_state")) || "0".equals(SPHelper.getString(this, "earnest_money_state")) || "4".equals(SPHelper.getString(this, "earnest_money_state"))) {
                     showToast("请缴纳保证金，否则会影响接单");
                     startActivity(new Intent(this, OnLinePayActivity.class));
                     finish();
                 } else {
-                    SPHelper.getString(this, "exam_check");
                     if (TextUtils.isEmpty(SPHelper.getString(this, "exam_check")) || "1".equals(SPHelper.getString(this, "exam_check")) || "3".equals(SPHelper.getString(this, "exam_check"))) {
                         showToast("请完成考核，否则会影响接单");
                         startActivity(new Intent(this, AssessmentOfActivity.class));

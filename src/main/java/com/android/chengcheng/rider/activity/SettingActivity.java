@@ -155,7 +155,6 @@ public class SettingActivity extends BaseActivity {
 
         JSONObject obj = JSONTools.parseJSON(result);
         int code = JSONTools.getInt(obj, "code");
-        JSONTools.getString(obj, "msg");
         String data = JSONTools.getString(obj, "data");
 
         UpdateBean mUpdateBean = JsonUtil.fromJson(data, new TypeReference<UpdateBean>() {
@@ -164,7 +163,7 @@ public class SettingActivity extends BaseActivity {
 
         if (code == 1) {
             //判断版本
-            boolean currentVersion = AppUtils.getAppVersionName().equals(mUpdateBean.getPromoter_no()) ? true : false;
+            boolean currentVersion = AppUtils.getAppVersionName().equals(mUpdateBean.getPromoter_no());
 
             if (!currentVersion) {
                 builder.setForceUpdateListener(new ForceUpdateListener() {
