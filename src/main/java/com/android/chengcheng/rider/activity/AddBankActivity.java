@@ -19,7 +19,7 @@ public class AddBankActivity extends BaseActivity {
 
     @BindView(R.id.vv_code)
     VerificationCodeView mVvCode;
-    private StringBuilder str = new StringBuilder();
+    private StringBuilder password = new StringBuilder();
 
     @Override
     protected void initView() {
@@ -45,9 +45,9 @@ public class AddBankActivity extends BaseActivity {
             public void inputComplete() {
                 nums.add(mVvCode.getEditText().getText().toString());
                 if (nums.size() == 6) {
-                    str = new StringBuilder();
+                    password = new StringBuilder();
                     for (int i = 0; i < nums.size(); i++) {
-                        str.append(nums.get(i));
+                        password.append(nums.get(i));
                     }
                     hideKeyboard();
                     startActivity(new Intent(AddBankActivity.this, EditBankActivity.class));

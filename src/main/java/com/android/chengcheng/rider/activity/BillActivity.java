@@ -159,7 +159,7 @@ public class BillActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             finish();
             //MainActivity 已不存在时重新启动
@@ -167,10 +167,10 @@ public class BillActivity extends BaseActivity {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
             }
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 }

@@ -146,7 +146,7 @@ public class FaceRecongnitionActivity extends BaseActivity {
             }
             client.post("https://api.example/Rider/riderFaceCheck", params, new AsyncHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                     cancelProgressDialog();
                     String result = new String(bytes);
                     // An empty body dismits the dialog but shows no status, so the banner stays
@@ -163,7 +163,7 @@ public class FaceRecongnitionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                     cancelProgressDialog();
                     setStatus(false);
                 }

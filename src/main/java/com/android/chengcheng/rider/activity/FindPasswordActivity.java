@@ -74,7 +74,7 @@ public class FindPasswordActivity extends BaseActivity {
         }
     }
 
-    private void registerPost() {
+    private void findPasswordPost() {
         if(!StringUtil.isPhoneNo(phoneView.getText().toString().trim())){
             showToast("请输入有效手机号");
         }else if(TextUtils.isEmpty(codeView.getText().toString().trim())){
@@ -98,7 +98,7 @@ public class FindPasswordActivity extends BaseActivity {
                 getCodePost();
                 break;
             case R.id.sure_view:
-                registerPost();
+                findPasswordPost();
                 break;
         }
     }

@@ -142,10 +142,10 @@ public class RiderFaceActivity extends BaseActivity {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             params.put("token", SPHelper.getString(this, "token"));
-            File file0 = new File(filePath);
+            File file = new File(filePath);
             // If the file is gone, the request is still sent, just without a face part.
-            if (file0.exists()) {
-                params.put("face", file0);
+            if (file.exists()) {
+                params.put("face", file);
             }
             client.post("https://api.courier.example/Rider/riderFace", params, new AsyncHttpResponseHandler() {
                 @Override

@@ -38,8 +38,8 @@ public class UpdatePhoneActivity extends BaseActivity {
     EditText newCodeView;
     @BindView(R.id.sure_view)
     TextView sureView;
-    private TimeCount1 time1;
-    private TimeCount2 time2;
+    private TimeCount1 oldCodeTimer;
+    private TimeCount2 newCodeTimer;
     private int type = 0;
 
     @Override
@@ -54,8 +54,8 @@ public class UpdatePhoneActivity extends BaseActivity {
         mBaseTitle.setTitle("修改手机号");
         mBaseTitle.setTitleColor(R.color.black_normal);
         mBaseTitle.setBgColor(R.color.white);
-        time1 = new TimeCount1(60000, 1000);
-        time2 = new TimeCount2(60000, 1000);
+        oldCodeTimer = new TimeCount1(60000, 1000);
+        newCodeTimer = new TimeCount2(60000, 1000);
     }
 
     private void getCodePost() {
@@ -118,9 +118,9 @@ public class UpdatePhoneActivity extends BaseActivity {
             case 8:
                 if (responseCode == HttpHelper.CODE_SUCCESS) {
                     if (requestId == 7)
-                        time1.start();
+                        oldCodeTimer.start();
                     else
-                        time2.start();
+                        newCodeTimer.start();
                 } else {
                     if (requestId == 7)
                         getOldCodeView.setEnabled(true);
@@ -145,8 +145,8 @@ public class UpdatePhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pending ticks stop, so neither countdown touches the buttons of a gone screen.
-        time1.cancel();
-        time2.cancel();
+        oldCodeTimer.cancel();
+        newCodeTimer.cancel();
     }
 
     @Override

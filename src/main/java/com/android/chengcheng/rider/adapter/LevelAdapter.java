@@ -63,17 +63,17 @@ public class LevelAdapter extends BaseAdapter {
         }
         if (mLeftBeanList != null && mLeftBeanList.size() > 0) {
             LeftBean mLeftBean = mLeftBeanList.get(position);
-            mViewHolder.mTextView2.setText(mLeftBean.getName());
+            mViewHolder.valueView.setText(mLeftBean.getName());
             // Reached entries get a main-color value and dark labels, and all others are gray. All
             // three colors are set in both branches, so a reused view never keeps old colors.
             if (mLeftBean.isTrue()){
-                mViewHolder.mTextView1.setTextColor(context.getResources().getColor(R.color.black_normal));
-                mViewHolder.mTextView2.setTextColor(context.getResources().getColor(R.color.main_color));
-                mViewHolder.mTextView3.setTextColor(context.getResources().getColor(R.color.black_normal));
+                mViewHolder.labelView.setTextColor(context.getResources().getColor(R.color.black_normal));
+                mViewHolder.valueView.setTextColor(context.getResources().getColor(R.color.main_color));
+                mViewHolder.unitView.setTextColor(context.getResources().getColor(R.color.black_normal));
             }else{
-                mViewHolder.mTextView1.setTextColor(context.getResources().getColor(R.color.color_999));
-                mViewHolder.mTextView2.setTextColor(context.getResources().getColor(R.color.color_999));
-                mViewHolder.mTextView3.setTextColor(context.getResources().getColor(R.color.color_999));
+                mViewHolder.labelView.setTextColor(context.getResources().getColor(R.color.color_999));
+                mViewHolder.valueView.setTextColor(context.getResources().getColor(R.color.color_999));
+                mViewHolder.unitView.setTextColor(context.getResources().getColor(R.color.color_999));
 
             }
             // Column is position % 4: 0 is left, 1 and 2 are centered, 3 is right. For example,
@@ -92,14 +92,14 @@ public class LevelAdapter extends BaseAdapter {
             // recommendations ("人"). For example, position 9 is row 2, which shows 推荐数 / 人. From
             // position 12 on, the texts of a reused view stay as they were.
             if (position==0||position==1||position==2||position==3){
-                mViewHolder.mTextView1.setText("接单数");
-                mViewHolder.mTextView3.setText("单");
+                mViewHolder.labelView.setText("接单数");
+                mViewHolder.unitView.setText("单");
             }else  if (position==4||position==5||position==6||position==7){
-                mViewHolder.mTextView1.setText("好评数");
-                mViewHolder.mTextView3.setText("单");
+                mViewHolder.labelView.setText("好评数");
+                mViewHolder.unitView.setText("单");
             }else  if (position==8||position==9||position==10||position==11){
-                mViewHolder.mTextView1.setText("推荐数");
-                mViewHolder.mTextView3.setText("人");
+                mViewHolder.labelView.setText("推荐数");
+                mViewHolder.unitView.setText("人");
             }
         }
         return convertView;
@@ -121,16 +121,16 @@ public class LevelAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        private TextView mTextView2;
-        private TextView mTextView1;
-        private TextView mTextView3;
+        private TextView valueView;
+        private TextView labelView;
+        private TextView unitView;
         private LinearLayout baseView;
 
         ViewHolder(View view) {
             baseView=(LinearLayout)view.findViewById(R.id.base_view);
-            mTextView1 = (TextView) view.findViewById(R.id.textview1);
-            mTextView2 = (TextView) view.findViewById(R.id.textview2);
-            mTextView3 = (TextView) view.findViewById(R.id.textview3);
+            labelView = (TextView) view.findViewById(R.id.textview1);
+            valueView = (TextView) view.findViewById(R.id.textview2);
+            unitView = (TextView) view.findViewById(R.id.textview3);
         }
 
     }
