@@ -20,7 +20,6 @@ public class NomalWebViewActivity extends BaseActivity {
     @BindView(R.id.webview)
     AdvancedWebView mAdvancedWebView;
     private String url;// 网址
-    private String title;// 标题
 
     @Override
     protected void initView() {

@@ -23,7 +23,6 @@ public class LevelAdapter extends BaseAdapter {
     private Context context;
     private List<LeftBean> mLeftBeanList = new ArrayList<LeftBean>();
     private OnItemClickListener mOnItemClickListener;
-    private int level;
 
     public LevelAdapter(Context context) {
         this.context = context;
