@@ -173,6 +173,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
             } else {
+                SPHelper.getString(this, "earnest_money_state");
                 if (TextUtils.isEmpty(SPHelper.getString(this, "earnest_money_state")) || "0".equals(SPHelper.getString(this, "earnest_money_state")) || "4".equals(SPHelper.getString(this, "earnest_money_state"))) {
                     showToast("请缴纳保证金，否则会影响接单");
                     startActivity(new Intent(this, OnLinePayActivity.class));
