@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity {
         } else {
             if (TextUtils.isEmpty(SPHelper.getString(this, "face_recognition_check")) || "1".equals(SPHelper.getString(this, "face_recognition_check")) || "3".equals(SPHelper.getString(this, "face_recognition_check"))) {
                 showToast("请完成面部采集，否则会影响您接单");
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivity(new Intent(this, RiderFaceActivity.class));
                     finish();
                 } else {//检查权限

@@ -623,7 +623,7 @@ public class RiderInfoActivity extends BaseActivity {
                 || "3".equals( SPHelper.getString( RiderInfoActivity.this, "face_recognition_check" ) ) ) { //未真人验证
 
             showToast( "请完成面部采集，否则会影响您接单" );
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 startActivity( new Intent( RiderInfoActivity.this, RiderFaceActivity.class ) );
                 finish( );
             } else {
