@@ -328,7 +328,7 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
         switch (requestId) {
             case 11:
                 if (responseCode == HttpHelper.CODE_SUCCESS) {
-                    LoginBean mBean = (LoginBean) JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
+                    LoginBean mBean = JsonUtil.fromJson(returnStr, new TypeReference<LoginBean>() {
                     });
                     if (mBean != null) {
                         SPHelper.setString(OrderActivity.this, "id", mBean.getRider_id());
@@ -391,9 +391,9 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
         View popupView = getLayoutInflater().inflate(R.layout.layout_logout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog_style);
         final AlertDialog dialog = builder.setView(popupView).create();
-        TextView mTitleTextView = (TextView) popupView.findViewById(R.id.title_view);
-        TextView mCancelTextView = (TextView) popupView.findViewById(R.id.cancle_view);
-        TextView mSureTextView = (TextView) popupView.findViewById(R.id.sure_view);
+        TextView mTitleTextView = popupView.findViewById(R.id.title_view);
+        TextView mCancelTextView = popupView.findViewById(R.id.cancle_view);
+        TextView mSureTextView = popupView.findViewById(R.id.sure_view);
         mTitleTextView.setText("是否要收工？");
         mCancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -413,13 +413,13 @@ public class OrderActivity extends BaseActivity implements MyDialog.OnMyItemClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             closeDialog();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 }
