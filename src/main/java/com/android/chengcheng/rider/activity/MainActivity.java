@@ -467,7 +467,6 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
     private UIData crateUIData(String result) {
         JSONObject obj = JSONTools.parseJSON(result);
         int code = JSONTools.getInt(obj, "code");
-        JSONTools.getString(obj, "msg");
         UIData data = null;
         String mData = JSONTools.getString(obj, "data");
         UpdateBean mUpdateBean = JsonUtil.fromJson(mData, new TypeReference<UpdateBean>() {
