@@ -73,11 +73,11 @@ public class OngoingFragment extends BaseFragment {
             public void convert(CommonRecyclerViewHolder holder, OnGoingBean entity, int position) {
                 if (entity != null) {
                     holder.setText(R.id.type_view, entity.getOrder_type_name());
-                    TextView startAddressView = (TextView) holder.getView(R.id.start_address_view);
-                    TextView endAddressView = (TextView) holder.getView(R.id.end_address_view);
-                    TextView startCircleView = (TextView) holder.getView(R.id.start_circle_view);
-                    TextView endCircleView = (TextView) holder.getView(R.id.end_circle_view);
-                    LinearLayout baseEndView =(LinearLayout)holder.getView(R.id.base_end_view);
+                    TextView startAddressView = holder.getView(R.id.start_address_view);
+                    TextView endAddressView = holder.getView(R.id.end_address_view);
+                    TextView startCircleView = holder.getView(R.id.start_circle_view);
+                    TextView endCircleView = holder.getView(R.id.end_circle_view);
+                    LinearLayout baseEndView =holder.getView(R.id.base_end_view);
                     String startAddress=AppUtils.getAddress(entity.getStart_address());
                     String endAddress=AppUtils.getAddress(entity.getEnd_address());
                     // markers and end row depend on the order type

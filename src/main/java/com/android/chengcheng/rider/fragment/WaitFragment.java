@@ -89,7 +89,7 @@ public class WaitFragment extends BaseFragment {
                     // Price is shown with a "¥" prefix.
                     holder.setText(R.id.price_view, "\u00A5" + entity.getOrder_price());
 
-                    final TextView startDistanceView=(TextView)holder.getView(R.id.start_distance_view);
+                    final TextView startDistanceView=holder.getView(R.id.start_distance_view);
                     // Distance is a numeric string. Values above 1 are shown as km, otherwise as
                     // truncated metres: "2.5" gives 2.5km, "0.3456" gives 345m and "1" gives
                     // 1000m. An empty value leaves the view's text as it was.
@@ -103,7 +103,7 @@ public class WaitFragment extends BaseFragment {
                         }
                     }
 
-                    final TextView endDistanceView=(TextView)holder.getView(R.id.end_distance_view);
+                    final TextView endDistanceView=holder.getView(R.id.end_distance_view);
                     // Same km/metre rule as the start distance: "1.2" gives 1.2km, "0.08" gives
                     // 80m.
                     if(!TextUtils.isEmpty(entity.getEnd_distance())){
@@ -492,8 +492,6 @@ public class WaitFragment extends BaseFragment {
             mAdapter.refreshDatas(mInfoList, false);
         }
     }
-
-    private void playVoice() {}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
