@@ -79,12 +79,12 @@ public class MessageCenterActivity extends BaseActivity {
 
             @Override
             public void convert(CommonRecyclerViewHolder holder, MessageBean.ListBean entity, int position) {
-                TextView typeView = (TextView) holder.getView(R.id.title_view);
+                TextView titleView = holder.getView(R.id.title_view);
                 if (entity != null) {
                     if (!TextUtils.isEmpty(entity.getType())) {
-                        typeView.setText(entity.getTitle());
+                        titleView.setText(entity.getTitle());
                     } else {
-                        typeView.setText("");
+                        titleView.setText("");
                     }
                     holder.setText(R.id.content_view, entity.getContent());
                     // create_time must be a decimal count of seconds, and times 1000 gives
