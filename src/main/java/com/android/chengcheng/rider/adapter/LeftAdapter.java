@@ -89,8 +89,8 @@ public class LeftAdapter extends BaseAdapter {
         private TextView nameTextView;
 
         ViewHolder(View view) {
-            imageView = (ImageView) view.findViewById(R.id.imageview);
-            nameTextView = (TextView) view.findViewById(R.id.textview);
+            imageView = view.findViewById(R.id.imageview);
+            nameTextView = view.findViewById(R.id.textview);
         }
 
     }

@@ -44,7 +44,7 @@ public class TypeAdapter extends BaseAdapter {
         TextView nameTextView;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_type, parent, false);
-            nameTextView = (TextView) convertView.findViewById(R.id.name_view);
+            nameTextView = convertView.findViewById(R.id.name_view);
             convertView.setTag(nameTextView);
         } else {
             nameTextView = (TextView) convertView.getTag();

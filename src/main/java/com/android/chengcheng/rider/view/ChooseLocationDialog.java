@@ -33,9 +33,9 @@ public class ChooseLocationDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_location_dialog);
-        baiduView = (TextView) findViewById(R.id.baidu_view);
-        gaodeView = (TextView) findViewById(R.id.gaode_view);
-        cancelView = (TextView) findViewById(R.id.cancel_view);
+        baiduView = findViewById(R.id.baidu_view);
+        gaodeView = findViewById(R.id.gaode_view);
+        cancelView = findViewById(R.id.cancel_view);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -97,7 +97,7 @@ public class MyDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_my_dialog);
-        ListView mListView = (ListView) findViewById(R.id.listview);
+        ListView mListView = findViewById(R.id.listview);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> mAdapterView, View v, int position, long id) {
@@ -156,12 +156,12 @@ public class MyDialog extends Dialog {
         // Views are looked up on the inflated header, not the dialog, because they live in that
         // separate layout.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_left_header, null);
-        closeView = (ImageView) view.findViewById(R.id.close_view);
-        headView = (CircleImageView) view.findViewById(R.id.head_view);
-        nicknameView = (TextView) view.findViewById(R.id.nickname_view);
-        phoneView = (TextView) view.findViewById(R.id.phone_view);
-        cardView = (TextView) view.findViewById(R.id.card_view);
-        levelView = (TextView) view.findViewById(R.id.level_view);
+        closeView = view.findViewById(R.id.close_view);
+        headView = view.findViewById(R.id.head_view);
+        nicknameView = view.findViewById(R.id.nickname_view);
+        phoneView = view.findViewById(R.id.phone_view);
+        cardView = view.findViewById(R.id.card_view);
+        levelView = view.findViewById(R.id.level_view);
         mListView.addHeaderView(view);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
