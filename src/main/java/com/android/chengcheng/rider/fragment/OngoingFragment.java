@@ -53,7 +53,6 @@ public class OngoingFragment extends BaseFragment {
 
     private CommonRecyclerViewAdapter<OnGoingBean> mAdapter;
     private int page = 1;
-    private int totalPage = 0;
     private String type;
 
     @Override
