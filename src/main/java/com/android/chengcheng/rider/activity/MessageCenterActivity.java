@@ -143,7 +143,7 @@ public class MessageCenterActivity extends BaseActivity {
         swView.setRefreshing(false);
         switch (requestId) {
             case 44:
-                // 900 is the success code. Any other code shows the raw body as a toast.
+                // 900 is the success code. Any other code shows returnStr (the server's msg) as a toast.
                 if (responseCode == HttpHelper.CODE_SUCCESS) {
                     MessageBean mMessageBean = JsonUtil.fromJson(returnStr, new TypeReference<MessageBean>() {
                     });
