@@ -79,12 +79,12 @@ public class MessageCenterActivity extends BaseActivity {
 
             @Override
             public void convert(CommonRecyclerViewHolder holder, MessageBean.ListBean entity, int position) {
-                TextView typeView = (TextView) holder.getView(R.id.title_view);
+                TextView titleView = holder.getView(R.id.title_view);
                 if (entity != null) {
                     if (!TextUtils.isEmpty(entity.getType())) {
-                        typeView.setText(entity.getTitle());
+                        titleView.setText(entity.getTitle());
                     } else {
-                        typeView.setText("");
+                        titleView.setText("");
                     }
                     holder.setText(R.id.content_view, entity.getContent());
                     // create_time must be a decimal count of seconds, and times 1000 gives
@@ -143,7 +143,7 @@ public class MessageCenterActivity extends BaseActivity {
         swView.setRefreshing(false);
         switch (requestId) {
             case 44:
-                // 900 is the success code. Any other code shows the raw body as a toast.
+                // 900 is the success code. Any other code shows returnStr (the server's msg) as a toast.
                 if (responseCode == HttpHelper.CODE_SUCCESS) {
                     MessageBean mMessageBean = JsonUtil.fromJson(returnStr, new TypeReference<MessageBean>() {
                     });
