@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * granted yet.
      */
     protected void getPersimmions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
