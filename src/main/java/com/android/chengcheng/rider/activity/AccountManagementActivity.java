@@ -73,9 +73,9 @@ public class AccountManagementActivity extends BaseActivity {
         final AlertDialog dialog = builder
                 .setView(contentView)
                 .create();
-        TextView mTitleTextView = (TextView) contentView.findViewById(R.id.title_view);
-        TextView mCancelTextView = (TextView) contentView.findViewById(R.id.cancle_view);
-        TextView mSureTextView = (TextView) contentView.findViewById(R.id.sure_view);
+        TextView mTitleTextView = contentView.findViewById(R.id.title_view);
+        TextView mCancelTextView = contentView.findViewById(R.id.cancle_view);
+        TextView mSureTextView = contentView.findViewById(R.id.sure_view);
         mTitleTextView.setText(title);
         mCancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -530,8 +530,8 @@ public class BWSQOrderActivity extends BaseActivity {
      */
     public BitmapDescriptor getBitmapDescriptor(int imageResurce, String text) {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_location, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById(R.id.textview);
         imageView.setBackgroundResource(imageResurce);
         textView.setText(text);
         Bitmap bitmap = Utils.getViewBitmap(view);

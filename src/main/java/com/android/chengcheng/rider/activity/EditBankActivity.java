@@ -133,7 +133,7 @@ public class EditBankActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen);
         final AlertDialog mChooseBankDialog = builder.setView(popupView).create();
 
-        ImageView closeView = (ImageView) popupView.findViewById(R.id.close_view);
+        ImageView closeView = popupView.findViewById(R.id.close_view);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +149,7 @@ public class EditBankActivity extends BaseActivity {
             mTypeBean.setName(bankNameArray[i]);
             mBeanList.add(mTypeBean);
         }
-        ListView mListView = (ListView) popupView.findViewById(R.id.listview);
+        ListView mListView = popupView.findViewById(R.id.listview);
         TypeAdapter mTypeAdapter = new TypeAdapter(this);
         mListView.setAdapter(mTypeAdapter);
         // The adapter and the click listener share mBeanList, so position i indexes the tapped

@@ -439,8 +439,8 @@ public class HelpPdActivity extends BaseActivity implements CheckCodeDialog.OnCh
     //传入需要显示的图片和文字
     public BitmapDescriptor getBitmapDescriptor(int imageResurce, String text) {
         View view = LayoutInflater.from(HelpPdActivity.this).inflate(R.layout.layout_location, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView textView = (TextView) view.findViewById
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById
                 (R.id.textview);
         imageView.setBackgroundResource(imageResurce);
         textView.setText(text);

@@ -170,15 +170,15 @@ public class PersonInfoActivity extends BaseActivity {
         View popupView = getLayoutInflater().inflate(R.layout.update_head_view, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog_style);
         final AlertDialog dialog = builder.setView(popupView).create();
-        TextView mCancelView = (TextView) popupView.findViewById(R.id.cancel_view);
+        TextView mCancelView = popupView.findViewById(R.id.cancel_view);
         mCancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView mTakePictureView = (TextView) popupView.findViewById(R.id.take_picture_view);
-        TextView mChoosePhotoView = (TextView) popupView.findViewById(R.id.choose_photo_view);
+        TextView mTakePictureView = popupView.findViewById(R.id.take_picture_view);
+        TextView mChoosePhotoView = popupView.findViewById(R.id.choose_photo_view);
         mChoosePhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

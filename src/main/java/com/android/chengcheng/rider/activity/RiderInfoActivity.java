@@ -429,7 +429,7 @@ public class RiderInfoActivity extends BaseActivity {
                 dialog.dismiss( );
             }
         } );
-        TextView mCancelView = (TextView) popupView.findViewById( R.id.cancel_view );
+        TextView mCancelView = popupView.findViewById( R.id.cancel_view );
         mCancelView.setOnClickListener( new View.OnClickListener( ) {
             @Override
             public void onClick(View v) {
@@ -437,8 +437,8 @@ public class RiderInfoActivity extends BaseActivity {
                 dialog.dismiss( );
             }
         } );
-        TextView mTakePictureView = (TextView) popupView.findViewById( R.id.take_picture_view );
-        TextView mChoosePhotoView = (TextView) popupView.findViewById( R.id.choose_photo_view );
+        TextView mTakePictureView = popupView.findViewById( R.id.take_picture_view );
+        TextView mChoosePhotoView = popupView.findViewById( R.id.choose_photo_view );
         mChoosePhotoView.setOnClickListener( new View.OnClickListener( ) {
             @Override
             public void onClick(View v) {

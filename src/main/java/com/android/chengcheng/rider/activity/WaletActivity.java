@@ -155,9 +155,9 @@ public class WaletActivity extends BaseActivity {
         final AlertDialog dialog = builder
                 .setView(popupView)
                 .create();
-        TextView mTitleTextView = (TextView) popupView.findViewById(R.id.title_view);
-        TextView mCancelTextView = (TextView) popupView.findViewById(R.id.cancle_view);
-        TextView mSureTextView = (TextView) popupView.findViewById(R.id.sure_view);
+        TextView mTitleTextView = popupView.findViewById(R.id.title_view);
+        TextView mCancelTextView = popupView.findViewById(R.id.cancle_view);
+        TextView mSureTextView = popupView.findViewById(R.id.sure_view);
         mTitleTextView.setText("确定要申请解约吗？");
         mCancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override

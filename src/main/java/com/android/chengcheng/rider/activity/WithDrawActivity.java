@@ -142,18 +142,18 @@ public class WithDrawActivity extends BaseActivity {
         //创建AlertDialog,和dialog样式一样
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen);
         mWithdrawDialog = builder.setView(popupView).create();
-        ImageView closeView = (ImageView) popupView.findViewById(R.id.close_view);
+        ImageView closeView = popupView.findViewById(R.id.close_view);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mWithdrawDialog.dismiss();
             }
         });
-        final ImageView aliCheckView = (ImageView) popupView.findViewById(R.id.ali_check_view);
-        TextView aliAccountView = (TextView) popupView.findViewById(R.id.ali_account_view);
+        final ImageView aliCheckView = popupView.findViewById(R.id.ali_check_view);
+        TextView aliAccountView = popupView.findViewById(R.id.ali_account_view);
         aliAccountView.setText(SPHelper.getString(this, "ali"));
-        RecyclerView mRecyclerView = (RecyclerView) popupView.findViewById(R.id.rv_view);
-        RelativeLayout aliBaseView = (RelativeLayout) popupView.findViewById(R.id.ali_base_view);
+        RecyclerView mRecyclerView = popupView.findViewById(R.id.rv_view);
+        RelativeLayout aliBaseView = popupView.findViewById(R.id.ali_base_view);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mAdapter = new CommonRecyclerViewAdapter<CardBean>(getApplicationContext(), mList) {
@@ -218,7 +218,7 @@ public class WithDrawActivity extends BaseActivity {
                 withdrawType = "1";
             }
         });
-        TextView goToBindView = (TextView) popupView.findViewById(R.id.go_to_bind_view);
+        TextView goToBindView = popupView.findViewById(R.id.go_to_bind_view);
         // Each branch hides the account kind that is not bound and shows the bind link. Only the
         // last branch, with both bound, hides the link.
         if (TextUtils.isEmpty(SPHelper.getString(this, "ali")) && mCardBeanList.size() == 0) {

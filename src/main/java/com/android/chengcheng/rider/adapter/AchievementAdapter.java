@@ -110,9 +110,9 @@ public class AchievementAdapter extends BaseAdapter {
         private TextView countTextView;
 
         ViewHolder(View view) {
-            bgView = (ImageView) view.findViewById(R.id.bg_view);
-            countTextView = (TextView) view.findViewById(R.id.count_view);
-            typeTextView = (TextView) view.findViewById(R.id.type_view);
+            bgView = view.findViewById(R.id.bg_view);
+            countTextView = view.findViewById(R.id.count_view);
+            typeTextView = view.findViewById(R.id.type_view);
         }
 
     }

@@ -126,10 +126,10 @@ public class LevelAdapter extends BaseAdapter {
         private LinearLayout baseView;
 
         ViewHolder(View view) {
-            baseView=(LinearLayout)view.findViewById(R.id.base_view);
-            labelView = (TextView) view.findViewById(R.id.textview1);
-            valueView = (TextView) view.findViewById(R.id.textview2);
-            unitView = (TextView) view.findViewById(R.id.textview3);
+            baseView=view.findViewById(R.id.base_view);
+            labelView = view.findViewById(R.id.textview1);
+            valueView = view.findViewById(R.id.textview2);
+            unitView = view.findViewById(R.id.textview3);
         }
 
     }

@@ -70,8 +70,8 @@ public class OrderDetailAdapter extends BaseAdapter {
         private TextView valueTextView;
 
         ViewHolder(View view) {
-            keyTextView = (TextView) view.findViewById(R.id.key_view);
-            valueTextView = (TextView) view.findViewById(R.id.value_view);
+            keyTextView = view.findViewById(R.id.key_view);
+            valueTextView = view.findViewById(R.id.value_view);
         }
     }
 }

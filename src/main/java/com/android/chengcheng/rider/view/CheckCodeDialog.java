@@ -38,7 +38,7 @@ public class CheckCodeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_check_code);
-        ImageView mCloseImageView = (ImageView) findViewById(R.id.close_view);
+        ImageView mCloseImageView = findViewById(R.id.close_view);
         mCloseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class CheckCodeDialog extends Dialog {
             }
         });
 
-        TextView mSendCodeView = (TextView) findViewById(R.id.send_code_view);
+        TextView mSendCodeView = findViewById(R.id.send_code_view);
         mSendCodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class CheckCodeDialog extends Dialog {
             }
         });
 
-        final VerificationCodeView mVvCode = (VerificationCodeView) findViewById(R.id.vv_code);
+        final VerificationCodeView mVvCode = findViewById(R.id.vv_code);
 
         // Must stay equal to the 4 checked in inputComplete, or the callback never fires.
         mVvCode.setEtNumber(4);

@@ -53,7 +53,7 @@ public class CompleteDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_complete);
-        ImageView mCloseImageView = (ImageView) findViewById(R.id.close_view);
+        ImageView mCloseImageView = findViewById(R.id.close_view);
         mCloseImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class CompleteDialog extends Dialog {
                 dismiss();
             }
         });
-        qrCodemageView = (ImageView) findViewById(R.id.qr_code_view);
+        qrCodemageView = findViewById(R.id.qr_code_view);
 
         // Back (on its key-up) leaves the same way as the close icon and returns true to consume
         // the key.
