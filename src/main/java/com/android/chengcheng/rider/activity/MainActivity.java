@@ -115,8 +115,8 @@ public class MainActivity extends BaseActivity implements MyDialog.OnMyItemClick
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
 
-        boolean flag = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        if (!flag) {
+        boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        if (!enabled) {
             Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
             intent.putExtra(Settings.EXTRA_CHANNEL_ID, channel.getId());

@@ -194,16 +194,16 @@ public class MyDialog extends Dialog {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                boolean flag = false;
+                boolean handled = false;
                 // Any key while showing closes the menu, not only back. The listener runs before
                 // dismiss here.
                 if (isShowing()) {
                     mOnMyItemClickListener.onMyItemClick();
                     dismiss();
-                    flag = true;
+                    handled = true;
                 }
 
-                return flag;
+                return handled;
             }
         });
         // Runs last so the header views are already assigned.
